@@ -1,0 +1,9 @@
+package com.raldador.ttwd.entity
+
+/**
+ * Both fields are nullable, so readers must handle either being absent.
+ */
+data class Uv(
+    var brief: String?,
+    var details: String?
+)
