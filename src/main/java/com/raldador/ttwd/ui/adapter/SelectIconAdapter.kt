@@ -27,9 +27,9 @@ class SelectIconAdapter : RecyclerView.Adapter<SelectIconAdapter.SelectIconViewH
     override fun getItemCount(): Int {
         if (model == 0) {
             // Row count follows IconData.eventIconMap, one row per entry.
-            return IconData.eventIconMap.size
+            return IconData.getEventIconMap().size
         } else {
-            return IconData.eventIconMap.size
+            return IconData.getEventIconMap().size
         }
 
     }

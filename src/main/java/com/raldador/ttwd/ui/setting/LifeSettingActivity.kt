@@ -73,7 +73,7 @@ class LifeSettingActivity : BaseActivity<TtwdActivityLifeSettingBinding, EmptyVi
         binding.rv.layoutManager=GridLayoutManager(this,4)
 
         binding.rv.adapter=adapter
-        adapter.setOnItemClickListener(object :OnItemClickListener{
+        adapter.onItemClickListener = (object :OnItemClickListener{
             override fun onClick(pos: Int) {
 
             }
@@ -191,7 +191,7 @@ class LifeSettingActivity : BaseActivity<TtwdActivityLifeSettingBinding, EmptyVi
 
         // From here the adapter's list is the only record of the selection; finish() writes it
         // back from there.
-        adapter.setList(list)
+        adapter.list = list
 
     }
 
@@ -206,7 +206,7 @@ class LifeSettingActivity : BaseActivity<TtwdActivityLifeSettingBinding, EmptyVi
         // ticked entries.
         val set=HashSet<String>()
         var index=0
-        for (i in adapter.getList()){
+        for (i in adapter.list){
             if (i.isSelect){
                 // The index counts every entry, selected or not, so each key matches the position
                 // used when loading.

@@ -114,15 +114,15 @@ class EditEventActivity : BaseActivity<TtwdActivityEditEventBinding, EditEventVi
         }
         binding.ivSave.setOnClickListener { viewModel.saveData() }
         val adapter = SelectIconAdapter()
-        adapter.setModel(1)
+        adapter.model = 1
         binding.rv.layoutManager = GridLayoutManager(this@EditEventActivity, 6)
         binding.rv.adapter = adapter
         // When editing, preselects the stored icon. The view model already holds the same index
         // from the bean branch.
         if (bean?.icon != null) {
-            adapter.setSelectIndex(bean?.icon!!)
+            adapter.selectIndex = bean?.icon!!
         }
-        adapter.setOnItemClickListener(object : OnItemClickListener {
+        adapter.onItemClickListener = (object : OnItemClickListener {
             override fun onClick(pos: Int) {
                 // The view model holds the chosen index that saveData writes. The whole grid is
                 // redrawn on every tap.

@@ -71,8 +71,8 @@ class EventListActivity : BaseActivity<TtwdActivityEventListBinding, EventListVi
         binding.rv.adapter = adapter
         // Attached before the first getAllList_2 call below. Each reload also switches the
         // empty-state view.
-        viewModel.getAllList().observe(this, { list ->
-            adapter.setList(list)
+        viewModel.allList.observe(this, { list ->
+            adapter.list = list
             adapter.notifyDataSetChanged()
             if (list.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE

@@ -84,7 +84,7 @@ public class TabBarActivity extends BaseActivity<TtwdActivityTabBarBinding, Empt
      * Lines are joined with no separator, so "a\nb" comes back as "ab"; on IOException whatever
      * was read so far is returned, possibly "".
      */
-    private static String readFromAssets(Context context, String fileName) {
+    public static String readFromAssets(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         try {
 

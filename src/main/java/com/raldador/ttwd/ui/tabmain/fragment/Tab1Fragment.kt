@@ -275,7 +275,7 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
             lifeSuggestion.desc = suggestion?.uv?.brief
             list.add(lifeSuggestion)
         }
-        adapter.setList(list)
+        adapter.list = list
         adapter.notifyDataSetChanged()
     }
 

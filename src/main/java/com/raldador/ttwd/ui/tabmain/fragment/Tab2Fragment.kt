@@ -50,7 +50,7 @@ class Tab2Fragment : BaseFragment<TtwdFragmentTab2Binding, EmptyViewModel>() {
         // "ttwdBg".
         bgAdapter.selectIndex = MMKV.defaultMMKV().decodeInt("ttwdBg",0)
 
-        bgAdapter.setOnItemClickListener(object : OnItemClickListener {
+        bgAdapter.onItemClickListener = (object : OnItemClickListener {
             override fun onClick(pos: Int) {
                 bgAdapter.selectIndex = pos
                 // The whole grid is redrawn so that the previously selected item loses its
@@ -73,7 +73,7 @@ class Tab2Fragment : BaseFragment<TtwdFragmentTab2Binding, EmptyViewModel>() {
         // default of 0.
         helperAdapter.selectIndex = MMKV.defaultMMKV().decodeInt("ttwdHelper",0)
 
-        helperAdapter.setOnItemClickListener(object : OnItemClickListener {
+        helperAdapter.onItemClickListener = (object : OnItemClickListener {
             override fun onClick(pos: Int) {
                 helperAdapter.selectIndex = pos
                 helperAdapter.notifyDataSetChanged()

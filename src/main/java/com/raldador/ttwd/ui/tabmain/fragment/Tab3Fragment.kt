@@ -114,7 +114,7 @@ class Tab3Fragment : BaseFragment<TtwdFragmentTab3Binding, Tab3ViewModel>() {
             }
             // Adds marks without clearing first. Only the allList observer removes stale marks.
             binding.calendarView.addSchemeDate(map)
-            adapter.setList(it)
+            adapter.list = it
             adapter.notifyDataSetChanged()
         })
 

@@ -1,0 +1,43 @@
+package com.raldador.ttwd.ui.tabmain.fragment
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.raldador.ttwd.data.DemoRepository
+import com.raldador.ttwd.entity.WeatherLifeBean
+import com.raldador.ttwd.entity.WeatherNewBean
+import me.goldze.mvvmhabit.base.BaseViewModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class Tab1ViewModel(application: Application, model: DemoRepository) :
+    BaseViewModel<DemoRepository>(application, model) {
+    /** Today's and the next days' forecast. */
+    val threeDayWeatherBeanLiveData = MutableLiveData<WeatherNewBean>()
+    /** The city and its weather now. */
+    val currentWeatherLiveData = MutableLiveData<WeatherNewBean>()
+    /** The day's life suggestions. */
+    val weatherLifeLiveData = MutableLiveData<WeatherLifeBean>()
+
+    /**
+     * Asks for the weather of a city, or of this device's own address when the location is null.
+     * A reply that is not a success (a city the server does not know) posts nothing, so the tab
+     * keeps what it shows.
+     */
+    fun getWeatherInfo(location: String?) {
+        val place = location ?: "ip"
+        model.getNowWeather(place).enqueue(postTo(currentWeatherLiveData))
+        model.getDailyWeather(place).enqueue(postTo(threeDayWeatherBeanLiveData))
+        model.getLifeSuggestion(place).enqueue(postTo(weatherLifeLiveData))
+    }
+
+    private fun <T> postTo(liveData: MutableLiveData<T>) = object : Callback<T> {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            response.body()?.let { liveData.postValue(it) }
+        }
+
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+}
