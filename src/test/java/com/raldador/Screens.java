@@ -18,7 +18,24 @@ import java.util.function.BooleanSupplier;
 
 /** Drives the app's screens as a user would: starts them, waits for them and taps their texts. */
 public final class Screens {
+    /** The started activities, the newest first: a tap that finishes one goes back to the one below. */
+    private static final java.util.ArrayDeque<Activity> OPEN = new java.util.ArrayDeque<>();
+
     private Screens() {
+    }
+
+    /**
+     * Starts the stand-in servers and clears what the app keeps in static fields from a test before
+     * (in one JVM): the EventBus subscribers, the view-model factory and the open database.
+     */
+    public static void freshStart() throws Exception {
+        Servers.start();
+        OPEN.clear();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        com.raldador.ttwd.app.AppViewModelFactory.destroyInstance();
+        com.raldador.ttwd.utils.DBRecordManger.INSTANCE.closeDatabase();
     }
 
     /** Starts the activity of the intent and lets its first work (and its replies) arrive. */
@@ -26,6 +43,7 @@ public final class Screens {
     public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        OPEN.push(activity);
         settle();
         return activity;
     }
@@ -42,7 +60,14 @@ public final class Screens {
         view.performClick();
         settle();
         Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
-        return next == null ? activity : launch(next);
+        if (next != null) {
+            return launch(next);
+        }
+        while (activity.isFinishing() && OPEN.size() > 1 && OPEN.peek() == activity) {
+            OPEN.pop();
+            activity = OPEN.peek();
+        }
+        return activity;
     }
 
     public static View findText(View view, String text) {

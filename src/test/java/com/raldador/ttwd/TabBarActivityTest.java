@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.raldador.Screens;
-import com.raldador.Servers;
 import com.raldador.ttwd.ui.tabmain.activity.TabBarActivity;
 
 import org.junit.Before;
@@ -22,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TabBarActivityTest {
     @Before
-    public void startServers() throws Exception {
-        Servers.start();
+    public void freshStart() throws Exception {
+        Screens.freshStart();
     }
 
     /** The bottom bar's four tabs each show their own page, and the first comes back. */
