@@ -72,12 +72,12 @@ public class CalendarView extends LinearLayout {
         int lead = shown.get(java.util.Calendar.DAY_OF_WEEK) - 1;
         int days = shown.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         LinearLayout row = null;
-        for (int i = 0; i < lead + days; i++) {
+        for (int i = 0; i < (lead + days + 6) / 7 * 7; i++) {
             if (i % 7 == 0) {
                 row = new LinearLayout(getContext());
                 addView(row);
             }
-            if (i < lead) {
+            if (i < lead || i >= lead + days) {
                 row.addView(cell("", null));
                 continue;
             }
@@ -103,7 +103,7 @@ public class CalendarView extends LinearLayout {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setGravity(Gravity.CENTER);
-        view.setPadding(0, 12, 0, 12);
+        view.setPadding(0, 4, 0, 4);
         if (onClick != null) {
             view.setOnClickListener(v -> onClick.run());
         }
