@@ -1,0 +1,10 @@
+/* Stand-in for the Pangle/GroMore SDK (com.bytedance.sdk.openadsdk, not served): makes the loader of ads. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
