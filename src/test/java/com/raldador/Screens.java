@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +35,19 @@ public final class Screens {
         bus.set(null, null);
         com.raldador.ttwd.app.AppViewModelFactory.destroyInstance();
         com.raldador.ttwd.utils.DBRecordManger.INSTANCE.closeDatabase();
+    }
+
+    /**
+     * Gives the installed app a signing certificate, as a device does: one made for this build
+     * (from the digest of its resource package).
+     */
+    public static void installSigningCertificate() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                .digest(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/android/resources.ap_")));
+        android.content.pm.PackageInfo info = Shadows.shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(digest)};
     }
 
     /** Starts the activity of the intent and lets its first work (and its replies) arrive. */

@@ -1,13 +1,16 @@
 package com.raldador;
 
+import stubs.PlatformServer;
 import stubs.WeatherServer;
 
-/** Starts the stand-in servers of stubs/ on this machine, once. */
+/** Starts the stand-in servers of stubs/ on this machine, once, the platform's with its first data. */
 public final class Servers {
     private Servers() {
     }
 
     public static void start() throws Exception {
         WeatherServer.start();
+        PlatformServer.reset();
+        PlatformServer.start();
     }
 }

@@ -30,6 +30,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Servers.start();
+        Screens.installSigningCertificate();
         android.content.Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent;
@@ -38,6 +39,7 @@ public class StartApp {
         } else {
             intent = new Intent().setClassName(context, name.contains(".") ? name : Screens.find(name));
         }
+        System.out.println("== start " + intent.getComponent().getClassName());
         Activity activity = Screens.launch(intent);
         for (String text : System.getProperty("tap", "").split(",")) {
             if (!text.isEmpty()) {

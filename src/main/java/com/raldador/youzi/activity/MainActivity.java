@@ -31,7 +31,7 @@ import com.raldador.commercialization.adn.YouTuiUploadAdFiles;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
 import com.raldador.youzi.bean.ActPopularize;
-import com.raldador.youzi.bean.AdId;
+import com.raldador.commercialization.bean.AdId;
 import com.raldador.youzi.bean.ChetRoomsIdList;
 import com.raldador.youzi.bean.ChetRoomsIdMap;
 import com.raldador.youzi.bean.ChetRoomsInfo;

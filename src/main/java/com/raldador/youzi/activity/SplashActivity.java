@@ -25,7 +25,7 @@ import com.raldador.commercialization.adn.FuseAdManager;
 import com.raldador.ttwd.ui.tabmain.activity.TabBarActivity;
 import com.raldador.youzi.MyApplication;
 import com.raldador.youzi.R;
-import com.raldador.youzi.bean.AdId;
+import com.raldador.commercialization.bean.AdId;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.bean.JsonObjectLog;
 import com.raldador.youzi.http.HttpMethods;

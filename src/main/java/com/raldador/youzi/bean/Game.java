@@ -1,0 +1,31 @@
+package com.raldador.youzi.bean;
+
+import java.io.Serializable;
+
+/** A game of a plate, or of the recently played: its id and the game itself. */
+public class Game {
+    private int gameId;
+    private GameDTO game;
+
+    public int getGameId() { return gameId; }
+    public void setGameId(int gameId) { this.gameId = gameId; }
+    public GameDTO getGame() { return game; }
+    public void setGame(GameDTO game) { this.game = game; }
+
+    /** The game: its name, icon and the page that plays it. */
+    public static class GameDTO implements Serializable {
+        private int id;
+        private String name;
+        private String icon;
+        private String url;
+        private String shareUrl;
+        private int screen;
+
+        public int getId() { return id; }
+        public String getName() { return name; }
+        public String getIcon() { return icon; }
+        public String getUrl() { return url; }
+        public String getShareUrl() { return shareUrl; }
+        public int getScreen() { return screen; }
+    }
+}
