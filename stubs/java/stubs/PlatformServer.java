@@ -60,8 +60,8 @@ public class PlatformServer {
         CONFIG.put("secSplashTime", 0);
         CONFIG.put("insertAdAfterSplash", "close");
         CONFIG.put("insertAdAfterExit", "close");
-        CONFIG.put("adKeyBehaviorRule", "{\"countAd\":5,\"sumLtv\":1.5,\"avgEcpm\":30.0,\"limitEcpmAdType\":2,\"limitEcpm\":500.0}");
-        CONFIG.put("customActivation", "");
+        CONFIG.put("adKeyBehaviorRule", "{\"countAd\":3,\"sumLtv\":0.1,\"avgEcpm\":20.0,\"limitEcpmAdType\":2,\"limitEcpm\":50.0}");
+        CONFIG.put("customActivation", "{\"countAd\":1,\"sumLtv\":0.0,\"avgEcpm\":0.0,\"limitEcpmAdType\":0,\"limitEcpm\":1000.0}");
         CONFIG.put("payAction", "close");
         CONFIG.put("highEcpmAdSwitch", "close");
         CONFIG.put("adBannerInnerGameRule", "{\"interval\":60}");

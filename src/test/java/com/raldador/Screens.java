@@ -35,6 +35,8 @@ public final class Screens {
         bus.set(null, null);
         com.raldador.ttwd.app.AppViewModelFactory.destroyInstance();
         com.raldador.ttwd.utils.DBRecordManger.INSTANCE.closeDatabase();
+        com.raldador.commercialization.adn.FuseAdManager.adId = null;
+        com.raldador.commercialization.adn.FuseAdManager.current_adtype = 0;
     }
 
     /**
@@ -72,6 +74,9 @@ public final class Screens {
         view.performClick();
         settle();
         Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) { // a system screen, such as a permission request
+            next = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
         if (next != null) {
             return launch(next);
         }

@@ -460,7 +460,7 @@ public class FuseAdManager {
         if (adId == null || TextUtils.isEmpty(adId.getSplashAd())) return;
         if(current_adtype == adtype_topon) {
             ToponAdManagerHolder.registerConfigCallback(()->{
-                splashADTopOn(ac,adId.getFirstSplashAd(), container,adListener);
+                splashADTopOn(ac,adId.getSplashAd(), container,adListener);
             });
         }
         if(current_adtype == adtype_lemon) {
