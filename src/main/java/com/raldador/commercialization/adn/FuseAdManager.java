@@ -1685,16 +1685,16 @@ public class FuseAdManager {
 
     /**
      * Every error path in this class calls the three-argument onError, and every show path calls
-     * onAdShow(String). Both default to doing nothing, so an implementation that overrides only
-     * the abstract versions receives neither.
+     * onAdShow(String). By default they hand on to onError(code, message) and onAdShow(), so an
+     * implementation that overrides only the abstract versions receives both.
      */
     public interface AdListener{
         void onLoadSuccess(View nativeAdView);
         void onError(String errorCode, String errorMessage);
-        default void onError(String value, String errorCode, String errorMessage){}
+        default void onError(String value, String errorCode, String errorMessage){ onError(errorCode, errorMessage); }
         void onAdShow();
 
-        default void onAdShow(String value){}
+        default void onAdShow(String value){ onAdShow(); }
         void onAdClose();
         void onAdClick();
         void onAdSkip();
