@@ -141,11 +141,20 @@ public class MainActivityTest {
         PlatformServer.POPULARIZE.add(promotion);
         grantPhoneState();
         ShadowDialog.reset();
-        startMain(null);
-        Screens.waitFor(() -> MMKV.defaultMMKV().containsKey("lastLocationTime"));
-        Screens.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.actImg) != null ? dialog : null;
+        MainActivity main = startMain(null);
+        for (int second = 0; second < 6; second++) { // its promotion comes 4 s after the start
+            Screens.settle();
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.content.Context context = dialog.getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context == main && dialog.isShowing() && dialog.findViewById(R.id.actImg) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /**
@@ -154,6 +163,10 @@ public class MainActivityTest {
      */
     @Test
     public void promotionFollowsItsRules() throws Exception {
+        // MainActivity screens of earlier tests in this JVM ask for the promotion 4 s after their
+        // start; they find none while the server holds none.
+        Thread.sleep(4500);
+        Screens.settle();
         Dialog first = promotion(Map.of());
         assertNotNull(first);
         assertEquals("北京", MyApplication.getCurrentCity());
