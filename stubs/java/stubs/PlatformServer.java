@@ -39,6 +39,8 @@ public class PlatformServer {
     public static final Map<Integer, List<long[]>> CHAT_ROOMS = new LinkedHashMap<>();
     /** The promotions. */
     public static final List<Map<String, Object>> POPULARIZE = new ArrayList<>();
+    /** The close relationships' updates received, each {closeDid, closeType, closeState, roomId}. */
+    public static final List<String[]> CLOSE_UPDATES = new ArrayList<>();
     /** The reports sent, each {kind, body}. */
     public static final List<String[]> REPORTS = new ArrayList<>();
     public static long freshTime = System.currentTimeMillis();
@@ -94,6 +96,7 @@ public class PlatformServer {
         CHAT_ROOMS.put(3, new ArrayList<>());
         POPULARIZE.clear();
         REPORTS.clear();
+        CLOSE_UPDATES.clear();
         freshTime = now;
         userDiscoverMd5 = "md5-0";
         lastPage = 2;
@@ -176,6 +179,13 @@ public class PlatformServer {
                     break;
                 case "chatRoomsInfo":
                     info = chatRoomsInfo(query.getOrDefault("readTimes", ""));
+                    break;
+                case "preOfferClose":
+                    info = preOfferClose(query.getOrDefault("closeDid", ""), query.getOrDefault("type", ""));
+                    break;
+                case "updateClose":
+                    CLOSE_UPDATES.add(new String[]{query.get("closeDid"), query.get("closeType"), query.get("closeState"), query.get("roomId")});
+                    info = Map.of("success", true, "msg", "ok");
                     break;
                 case "location":
                     info = Map.of("city", "北京", "ip", exchange.getRemoteAddress().getAddress().getHostAddress());
@@ -301,6 +311,18 @@ public class PlatformServer {
             }
         }
         return tasks(prizes);
+    }
+
+    /** The offer for a user whose did starts with "did"; any other is not known. */
+    private static Map<String, Object> preOfferClose(String closeDid, String type) {
+        Map<String, Object> offer = new LinkedHashMap<>();
+        boolean known = closeDid.startsWith("did");
+        offer.put("success", known);
+        offer.put("msg", known ? "ok" : "该柚友不存在");
+        offer.put("text", "offer".equals(type) ? "与该柚友建立亲密关系需要 20 柚币" : "同意后将与该柚友建立亲密关系");
+        offer.put("closeTypeEnum", Map.of(1, "闺蜜", 2, "兄弟", 3, "CP"));
+        offer.put("currentMember", Map.of("currency", 100));
+        return offer;
     }
 
     /** The unread messages since each room's read time ("id:time,"), and those mentioning the user. */

@@ -3,8 +3,10 @@ package com.raldador.youzi.http;
 import com.raldador.commercialization.bean.AdId;
 import com.raldador.ttwd.entity.HttpResult;
 import com.raldador.youzi.bean.ActPopularize;
+import com.raldador.youzi.bean.BaseTransferVo;
 import com.raldador.youzi.bean.ChetRoomsIdList;
 import com.raldador.youzi.bean.ChetRoomsInfo;
+import com.raldador.youzi.bean.ClosePreOffer;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.bean.NormalConfig;
 import com.raldador.youzi.bean.Plate;
@@ -70,6 +72,13 @@ public interface ApiService {
     @GET("taskComplete")
     Observable<HttpResult<TaskInfo>> postTaskComplete(@Query("activityType") int activityType, @Query("step") int step,
                                                       @Query("time") long time, @Query("taskId") int taskId);
+
+    @GET("preOfferClose")
+    Observable<HttpResult<ClosePreOffer>> getPreOfferClose(@Query("closeDid") String closeDid, @Query("type") String type);
+
+    @GET("updateClose")
+    Observable<HttpResult<BaseTransferVo>> updateClose(@Query("closeDid") String closeDid, @Query("closeType") int closeType,
+                                                       @Query("closeState") int closeState, @Query("roomId") int roomId);
 
     @GET("location")
     Observable<HttpResult<Map<String, String>>> getLocation();

@@ -3,8 +3,10 @@ package com.raldador.youzi.http;
 import com.raldador.commercialization.bean.AdId;
 import com.raldador.ttwd.entity.HttpResult;
 import com.raldador.youzi.bean.ActPopularize;
+import com.raldador.youzi.bean.BaseTransferVo;
 import com.raldador.youzi.bean.ChetRoomsIdList;
 import com.raldador.youzi.bean.ChetRoomsInfo;
+import com.raldador.youzi.bean.ClosePreOffer;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.bean.NormalConfig;
 import com.raldador.youzi.bean.Plate;
@@ -128,6 +130,16 @@ public class HttpMethods {
 
     public void postTaskCompleteNew(int activityType, int step, long time, int taskId, Subscriber<TaskInfo> subscriber) {
         postTaskComplete(activityType, step, time, taskId, subscriber);
+    }
+
+    /** The offer of a close relationship with the user closeDid: type "offer" to build one, "" to agree to one. */
+    public void getPreOfferClose(String closeDid, String type, Subscriber<ClosePreOffer> subscriber) {
+        toSubscribe(apiService.getPreOfferClose(closeDid, type), subscriber);
+    }
+
+    /** Sends a close relationship's new state (1 build, 2 agree, 3 relieve, 4 refuse, 5 cancel). */
+    public void updateClose(String closeDid, int closeType, int closeState, int roomId, Subscriber<BaseTransferVo> subscriber) {
+        toSubscribe(apiService.updateClose(closeDid, closeType, closeState, roomId), subscriber);
     }
 
     /** This device's city and public address, from its address. */
