@@ -11,13 +11,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,17 +99,9 @@ public class PlatformServer {
 
     /** Starts the server on the port of the app's platform setting, once per JVM. */
     public static synchronized void start() throws IOException {
-        if (server != null) {
-            return;
+        if (server == null) {
+            server = StubHttp.serve("youzi.server.1.url", "http://localhost:18082/1/", "/", PlatformServer::handle);
         }
-        int port = URI.create(System.getProperty("youzi.server.1.url", "http://localhost:18082/1/")).getPort();
-        try {
-            server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        } catch (java.net.BindException e) {
-            return; // already served in this JVM by another class loader
-        }
-        server.createContext("/", PlatformServer::handle);
-        server.start();
     }
 
     /** Stops the server: the app finds it unreachable until start. */
@@ -127,7 +114,7 @@ public class PlatformServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/[146]/", "");
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = StubHttp.query(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         Object info;
         int status = 200;
@@ -207,7 +194,7 @@ public class PlatformServer {
         reply.put("status", status);
         reply.put("msg", msg);
         reply.put("info", info);
-        send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply));
+        StubHttp.send(exchange, 200, "application/json; charset=utf-8", new Gson().toJson(reply));
     }
 
     /** The reports of a kind ("ad", "exposure", "operation") sent so far, their bodies in order. */
@@ -347,28 +334,6 @@ public class PlatformServer {
     private static void page(HttpExchange exchange, String path, Map<String, String> query) throws IOException {
         String title = path.equals("page/game.html") && game(Integer.parseInt(query.getOrDefault("id", "0"))) != null
                 ? (String) game(Integer.parseInt(query.get("id"))).get("name") : path.substring("page/".length());
-        send(exchange, "text/html; charset=utf-8", "<html><body><h1>" + title + "</h1></body></html>");
-    }
-
-    private static void send(HttpExchange exchange, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return query;
+        StubHttp.send(exchange, 200, "text/html; charset=utf-8", "<html><body><h1>" + title + "</h1></body></html>");
     }
 }

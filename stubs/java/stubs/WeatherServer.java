@@ -11,13 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,21 +36,13 @@ public class WeatherServer {
 
     /** Starts the server on the port of the app's weather setting, once per JVM. */
     public static synchronized void start() throws IOException {
-        if (server != null) {
-            return;
+        if (server == null) {
+            server = StubHttp.serve("ttwd.weather.url", "http://localhost:18081/", "/v3/", WeatherServer::handle);
         }
-        int port = URI.create(System.getProperty("ttwd.weather.url", "http://localhost:18081/")).getPort();
-        try {
-            server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        } catch (java.net.BindException e) {
-            return; // already served in this JVM by another class loader
-        }
-        server.createContext("/v3/", WeatherServer::handle);
-        server.start();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = StubHttp.query(exchange.getRequestURI().getRawQuery());
         String location = query.getOrDefault("location", "ip");
         int city = findCity(location, exchange.getRemoteAddress().getAddress().getHostAddress());
         Object reply;
@@ -89,12 +75,7 @@ public class WeatherServer {
             status = 404;
             reply = map("status", "Unknown request.", "status_code", "AP100001");
         }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StubHttp.send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(reply));
     }
 
     /** A city name, or the caller's own address ("ip") or another address, mapped to a city of the table. */
@@ -162,18 +143,5 @@ public class WeatherServer {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return query;
     }
 }
