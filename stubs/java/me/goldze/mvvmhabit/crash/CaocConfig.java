@@ -18,10 +18,6 @@ public class CaocConfig {
     int minTimeBetweenCrashesMs = 3000;
     Class<? extends Activity> restartActivity;
 
-    public static CaocConfig get() {
-        return sConfig;
-    }
-
     public static class Builder {
         private final CaocConfig config = new CaocConfig();
 
