@@ -73,12 +73,12 @@ public class HelpersTest {
         host = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), WebComActivity.class));
     }
 
-    private static View shownDialog() throws InterruptedException {
+    static View shownDialog() throws InterruptedException {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static void tap(View root, String text) throws InterruptedException {
+    static void tap(View root, String text) throws InterruptedException {
         View view = Screens.findText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

@@ -12,11 +12,12 @@ public class Game {
     public GameDTO getGame() { return game; }
     public void setGame(GameDTO game) { this.game = game; }
 
-    /** The game: its name, icon and the page that plays it. */
+    /** The game: its name, icons and the page that plays it. */
     public static class GameDTO implements Serializable {
         private int id;
         private String name;
         private String icon;
+        private String roundIcon;
         private String url;
         private String shareUrl;
         private int screen;
@@ -24,6 +25,7 @@ public class Game {
         public int getId() { return id; }
         public String getName() { return name; }
         public String getIcon() { return icon; }
+        public String getRoundIcon() { return roundIcon; }
         public String getUrl() { return url; }
         public String getShareUrl() { return shareUrl; }
         public int getScreen() { return screen; }
