@@ -215,10 +215,7 @@ public class PlatformServer {
         Map<String, Object> game = new LinkedHashMap<>();
         game.put("id", id);
         game.put("name", GAME_NAMES[id - 101]);
-        game.put("icon", "");
         game.put("url", System.getProperty("youzi.server.1.url", "http://localhost:18082/1/") + "page/game.html?id=" + id);
-        game.put("shareUrl", "https://youzi.example/share?gameId=" + id);
-        game.put("screen", id % 2);
         return game;
     }
 

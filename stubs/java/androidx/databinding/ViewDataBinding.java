@@ -89,12 +89,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
-    public void unbind() {
-        for (int i = 0; i < mObserved.length; i++) {
-            updateRegistration(i, null);
-        }
-    }
-
     protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                      boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,

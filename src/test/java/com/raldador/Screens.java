@@ -62,6 +62,13 @@ public final class Screens {
         return activity;
     }
 
+    /** Starts MainActivity, as the app does after its splash, and waits for the server's ad config. */
+    public static com.raldador.youzi.activity.MainActivity startMain() throws Exception {
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), com.raldador.youzi.activity.MainActivity.class));
+        waitFor(() -> com.raldador.commercialization.adn.FuseAdManager.adId != null);
+        return (com.raldador.youzi.activity.MainActivity) main;
+    }
+
     /** Clicks the shown view with this text (or its clickable parent) and follows an activity it starts. */
     public static Activity tap(Activity activity, String text) throws Exception {
         View view = findText(activity.getWindow().getDecorView(), text);

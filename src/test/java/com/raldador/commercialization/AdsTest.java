@@ -38,13 +38,6 @@ public class AdsTest {
         Screens.freshStart();
     }
 
-    /** MainActivity, started as the app starts it: it stores the server's ad config and starts its platform. */
-    private static Activity startMain() throws Exception {
-        Activity main = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Screens.waitFor(() -> FuseAdManager.adId != null);
-        return main;
-    }
-
     /** Records what an ad tells its listener. */
     static class Recorder implements FuseAdManager.AdListener {
         final List<String> events = new ArrayList<>();
@@ -111,7 +104,7 @@ public class AdsTest {
     public void adConfigStartsTheNamedPlatform() throws Exception {
         PlatformServer.AD_ID.put("adPop", Map.of("id", 1, "adt", 2, "countdownSeconds", 3, "intervalSeconds", 4,
                 "maxPop", 5, "max", 6, "min", 7, "popType", 8, "userType", 9));
-        startMain();
+        Screens.startMain();
         AdId stored = MMKV.defaultMMKV().decodeParcelable("adId", AdId.class);
         assertEquals(208, stored.getAdPlate());
         assertEquals(7, stored.getAdPop().getMin());
@@ -123,7 +116,7 @@ public class AdsTest {
     public void gromoreStartsAppLogAndUnknownConfigsFail() throws Exception {
         PlatformServer.AD_ID.put("adPlate", 203);
         PlatformServer.AD_ID.put("growthStaffId", "staff-1");
-        startMain();
+        Screens.startMain();
         assertEquals(203, FuseAdManager.current_adtype);
         assertNotNull(AppLog.getInitConfig());
 
@@ -150,7 +143,7 @@ public class AdsTest {
     /** A reward ad on topon shows, and closed it rewards and closes. */
     @Test
     public void rewardAdOnTopon() throws Exception {
-        Recorder reward = showAndCloseReward(startMain());
+        Recorder reward = showAndCloseReward(Screens.startMain());
         assertTrue(reward.events.indexOf("reward") < reward.events.indexOf("close"));
     }
 
@@ -158,13 +151,13 @@ public class AdsTest {
     @Test
     public void rewardAdOnGromore() throws Exception {
         PlatformServer.AD_ID.put("adPlate", 203);
-        showAndCloseReward(startMain());
+        showAndCloseReward(Screens.startMain());
     }
 
     /** An interstitial shows and closes through the listener; an empty id shows nothing. */
     @Test
     public void interstitialShowsAndCloses() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.startMain();
         Recorder inset = new Recorder();
         FuseAdManager.getInstance().showInsetADAfterSplashOrExitGame(0, main, inset);
         Screens.waitFor(() -> inset.saw("show:"));
@@ -181,7 +174,7 @@ public class AdsTest {
     /** A native ad's view goes into the caller's container; its close control removes it. */
     @Test
     public void nativeAdLandsInItsContainerAndCloses() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.startMain();
         FrameLayout container = new FrameLayout(main);
         ((FrameLayout) main.findViewById(android.R.id.content)).addView(container);
         Recorder nativeAd = new Recorder() {
@@ -202,7 +195,7 @@ public class AdsTest {
     /** Splash ads show in the container with the first-start id and the splash id respectively. */
     @Test
     public void splashAdsUseTheirOwnIds() throws Exception {
-        Activity main = startMain();
+        Activity main = Screens.startMain();
         FrameLayout container = new FrameLayout(main);
         ((FrameLayout) main.findViewById(android.R.id.content)).addView(container);
         Recorder first = new Recorder();
@@ -224,7 +217,7 @@ public class AdsTest {
     public void adKeyValuesFollowTheirRules() throws Exception {
         PlatformServer.AD_ID.put("adPlate", 203);
         PlatformServer.AD_ID.put("growthStaffId", "staff-1");
-        Activity main = startMain();
+        Activity main = Screens.startMain();
         FuseAdManager ads = FuseAdManager.getInstance();
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.encode("appsepfl", System.currentTimeMillis() - 25L * 3600 * 1000);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.raldador.Screens;
-import com.raldador.commercialization.adn.FuseAdManager;
 import com.raldador.youzi.activity.WebComActivity;
 import com.raldador.youzi.bean.ChetRoomsInfo;
 import com.raldador.youzi.util.CloseUtil;
@@ -140,8 +139,7 @@ public class HelpersTest {
     @Test
     public void chatRoomAdLandsInItsRow() throws Exception {
         PlatformServer.AD_ID.put("nativeAdChatRoom", "slot-chat");
-        Activity main = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), com.raldador.youzi.activity.MainActivity.class));
-        Screens.waitFor(() -> FuseAdManager.adId != null);
+        Activity main = Screens.startMain();
         RecyclerView list = new RecyclerView(main);
         list.setLayoutManager(new LinearLayoutManager(main));
         list.setAdapter(new ChatDetailAdapter(main, Arrays.asList("你好", "在吗")));

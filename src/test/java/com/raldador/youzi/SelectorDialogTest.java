@@ -24,9 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.raldador.Screens;
-import com.raldador.commercialization.adn.FuseAdManager;
 import com.raldador.youzi.activity.BaseActivity;
-import com.raldador.youzi.activity.MainActivity;
 import com.raldador.youzi.activity.WebComActivity;
 import com.raldador.youzi.bean.Game;
 import com.raldador.youzi.widget.SelectorDialog;
@@ -58,8 +56,8 @@ public class SelectorDialogTest {
     @Before
     public void freshStart() throws Exception {
         Screens.freshStart();
-        main = (BaseActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Screens.waitFor(() -> FuseAdManager.adId != null && "open".equals(MMKV.defaultMMKV().decodeString("nativeAdExit")));
+        main = Screens.startMain();
+        Screens.waitFor(() -> "open".equals(MMKV.defaultMMKV().decodeString("nativeAdExit")));
     }
 
     private static List<WheelView> wheels(View view, List<WheelView> found) {
@@ -172,7 +170,6 @@ public class SelectorDialogTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("&gameId=0&"));
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
-            Shadows.shadowOf(main).getNextStartedActivity();
         }
         tap(openMenu(games(3)), "更多");
         Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();

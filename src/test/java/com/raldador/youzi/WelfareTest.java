@@ -51,12 +51,6 @@ public class WelfareTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    private MainActivity startMain() throws Exception {
-        MainActivity main = (MainActivity) Screens.launch(new Intent(app, MainActivity.class));
-        Screens.waitFor(() -> com.raldador.commercialization.adn.FuseAdManager.adId != null);
-        return main;
-    }
-
     private static View dialogView(Dialog dialog) {
         return dialog.getWindow().getDecorView();
     }
@@ -64,7 +58,7 @@ public class WelfareTest {
     /** 福利 lists the tasks; the video task plays a reward ad with a feed ad below, and closing it grants the reward. */
     @Test
     public void videoTaskGrantsItsReward() throws Exception {
-        WelfareActivity welfare = (WelfareActivity) Screens.tap(startMain(), "福利");
+        WelfareActivity welfare = (WelfareActivity) Screens.tap(Screens.startMain(), "福利");
         Screens.waitFor(() -> Screens.findText(welfare.getWindow().getDecorView(), "看视频\n  0/1  +40") != null);
         Screens.tap(welfare, "看视频\n  0/1  +40");
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -97,7 +91,7 @@ public class WelfareTest {
     public void awardIconAndBoxTask() throws Exception {
         ((int[][]) PlatformServer.TASKS.get(0)[3])[0][4] = 1;
         ((int[][]) PlatformServer.TASKS.get(1)[3])[0][0] = 540;
-        MainActivity main = startMain();
+        MainActivity main = Screens.startMain();
         Screens.waitFor(() -> main.findViewById(R.id.awardIcon).getVisibility() == View.GONE);
         ((int[][]) PlatformServer.TASKS.get(1)[3])[0][0] = 600;
         new com.raldador.youzi.util.TaskUtil(main).getTaskList();
@@ -111,7 +105,7 @@ public class WelfareTest {
     /** The room's envelopes: one opens through a reward ad to the result screen; a second tap is told to wait; an opened one is claimed. */
     @Test
     public void redEnvelopeRoomOpensAnEnvelope() throws Exception {
-        startMain();
+        Screens.startMain();
         WelfareActivity welfare = (WelfareActivity) Screens.launch(new Intent(app, WelfareActivity.class));
         Screens.waitFor(() -> Screens.findText(welfare.getWindow().getDecorView(), "新人红包\n  0/1  +88") != null);
         HongBaoRoomActivity room = (HongBaoRoomActivity) Screens.tap(welfare, "新人红包\n  0/1  +88");
@@ -149,7 +143,7 @@ public class WelfareTest {
     /** The result screen: the amount, the lucky users, the user's name, and its buttons. */
     @Test
     public void resultScreenShowsTheAmountAndItsButtons() throws Exception {
-        startMain();
+        Screens.startMain();
         Screens.waitFor(() -> com.tencent.mmkv.MMKV.defaultMMKV().containsKey("userInfo"));
         HongBaoResultActivity result = (HongBaoResultActivity) Screens.launch(
                 new Intent(app, HongBaoResultActivity.class).putExtra("hongBaoResultNum", 66));

@@ -3,7 +3,7 @@ package com.raldador.commercialization.util;
 import android.util.Log;
 
 /**
- * The ad layer's log: the tag is the caller, or the class of the caller.
+ * The log of the ad layer and (through its own Util) the platform: the tag is the caller, or the class of the caller.
  */
 public class Util {
     private static final String TAG = "commercialization";

@@ -12,22 +12,16 @@ public class Game {
     public GameDTO getGame() { return game; }
     public void setGame(GameDTO game) { this.game = game; }
 
-    /** The game: its name, icons and the page that plays it. */
+    /** The game: its name, round icon and the page that plays it. */
     public static class GameDTO implements Serializable {
         private int id;
         private String name;
-        private String icon;
         private String roundIcon;
         private String url;
-        private String shareUrl;
-        private int screen;
 
         public int getId() { return id; }
         public String getName() { return name; }
-        public String getIcon() { return icon; }
         public String getRoundIcon() { return roundIcon; }
         public String getUrl() { return url; }
-        public String getShareUrl() { return shareUrl; }
-        public int getScreen() { return screen; }
     }
 }

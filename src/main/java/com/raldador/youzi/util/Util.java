@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -38,18 +37,12 @@ import java.util.Locale;
  * The platform's helpers: log, toasts, reports, dates, assets and playing a game.
  */
 public class Util {
-    private static final String TAG = "youzi";
-
     public static void d(Object tag, String msg) {
-        Log.d(TAG, name(tag) + ": " + msg);
+        com.raldador.commercialization.util.Util.d(tag, msg);
     }
 
     public static void e(Object tag, String msg) {
-        Log.e(TAG, name(tag) + ": " + msg);
-    }
-
-    private static String name(Object tag) {
-        return tag instanceof String ? (String) tag : tag == null ? "null" : tag.getClass().getSimpleName();
+        com.raldador.commercialization.util.Util.e(tag, msg);
     }
 
     public static void toast(String msg) {
