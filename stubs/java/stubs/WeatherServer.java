@@ -1,8 +1,9 @@
 /*
  * Stand-in for the weather server, which cannot be had here: a small HTTP server on this machine
  * that answers the app's three requests (the weather now, the daily forecast and the life
- * suggestions) from its own table of cities. The location is a city name, or "ip" or an address,
- * which it maps to one of its cities. An unknown city gets the error reply (404).
+ * suggestions) from its own table of cities. The location is a city name, or an address, which it
+ * maps to one of its cities. An unknown city, or none, gets the error reply (404). It also stands in
+ * for the public-address service (/ip, the setting "ttwd.ip.url"): it answers with the caller's address.
  */
 package stubs;
 
@@ -38,13 +39,16 @@ public class WeatherServer {
     public static synchronized void start() throws IOException {
         if (server == null) {
             server = StubHttp.serve("ttwd.weather.url", "http://localhost:18081/", "/v3/", WeatherServer::handle);
+            if (server != null) {
+                server.createContext("/ip", exchange -> StubHttp.send(exchange, 200, "text/plain",
+                        exchange.getRemoteAddress().getAddress().getHostAddress()));
+            }
         }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = StubHttp.query(exchange.getRequestURI().getRawQuery());
-        String location = query.getOrDefault("location", "ip");
-        int city = findCity(location, exchange.getRemoteAddress().getAddress().getHostAddress());
+        int city = findCity(query.getOrDefault("location", ""));
         Object reply;
         int status = 200;
         String path = exchange.getRequestURI().getPath();
@@ -78,16 +82,15 @@ public class WeatherServer {
         StubHttp.send(exchange, status, "application/json; charset=utf-8", new Gson().toJson(reply));
     }
 
-    /** A city name, or the caller's own address ("ip") or another address, mapped to a city of the table. */
-    private static int findCity(String location, String callerAddress) {
+    /** A city name, or an address mapped to a city of the table. */
+    private static int findCity(String location) {
         for (int i = 0; i < CITIES.length; i++) {
             if (CITIES[i][0].equals(location)) {
                 return i;
             }
         }
-        String address = "ip".equals(location) ? callerAddress : location;
-        if (address.matches("[0-9.:a-fA-F]+") && address.length() > 1) {
-            return Math.floorMod(address.hashCode(), CITIES.length);
+        if (location.matches("[0-9.:a-fA-F]+") && location.length() > 1) {
+            return Math.floorMod(location.hashCode(), CITIES.length);
         }
         return -1;
     }

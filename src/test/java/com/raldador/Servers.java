@@ -9,6 +9,9 @@ public final class Servers {
     }
 
     public static void start() throws Exception {
+        if (System.getProperty("ttwd.ip.url") == null) {
+            System.setProperty("ttwd.ip.url", System.getProperty("ttwd.weather.url", "http://localhost:18081/") + "ip");
+        }
         WeatherServer.start();
         PlatformServer.reset();
         PlatformServer.start();

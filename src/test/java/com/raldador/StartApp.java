@@ -1,6 +1,7 @@
 package com.raldador;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
@@ -22,7 +24,7 @@ import java.io.FileOutputStream;
  * The app's start in Robolectric, its host (see the README): starts the stand-in servers, then the
  * manifest's launcher activity, or the one named by -Dactivity, taps the texts named by -Dtap
  * (comma-separated, following any activity a tap starts), prints the visible texts of the screen
- * ([an image's description]) and writes a PNG of it to -Dpng.
+ * ([an image's description]), and of a dialog shown over it, and writes a PNG of both to -Dpng.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,12 +49,24 @@ public class StartApp {
             }
         }
         System.out.println("== " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), "");
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View shown = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (shown != null) {
+            System.out.println("== dialog");
+            print(shown, "");
+        }
         String png = System.getProperty("png", "");
         if (!png.isEmpty()) {
-            View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (shown != null) {
+                canvas.drawColor(0x99000000);
+                canvas.translate((root.getWidth() - shown.getWidth()) / 2f, (root.getHeight() - shown.getHeight()) / 2f);
+                shown.draw(canvas);
+            }
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

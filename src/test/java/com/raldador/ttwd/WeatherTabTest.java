@@ -40,7 +40,7 @@ public class WeatherTabTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** With no city saved, the tab shows the weather of the city the server finds for this device's address. */
+    /** With no city saved, the tab looks up this device's address (ttwd.ip.url) and shows the weather the server finds for it. */
     @Test
     public void noSavedCityShowsTheWeatherOfThisAddress() throws Exception {
         Activity tabs = startTabs();

@@ -384,7 +384,7 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
     fun getPublicIPAddress(): String? {
         var ipAddress: String? = null
         try {
-            val url = URL("https://api.ipify.org")
+            val url = URL(System.getProperty("ttwd.ip.url", "https://api.ipify.org"))
             val connection = url.openConnection()
             connection.connectTimeout = 5000
             connection.readTimeout = 5000

@@ -20,15 +20,14 @@ class Tab1ViewModel(application: Application, model: DemoRepository) :
     val weatherLifeLiveData = MutableLiveData<WeatherLifeBean>()
 
     /**
-     * Asks for the weather of a city, or of this device's own address when the location is null.
-     * A reply that is not a success (a city the server does not know) posts nothing, so the tab
-     * keeps what it shows.
+     * Asks for the weather of a city or an address; a null location is left out of the request.
+     * A reply that is not a success (a place the server does not know, or none) posts nothing, so
+     * the tab keeps what it shows.
      */
     fun getWeatherInfo(location: String?) {
-        val place = location ?: "ip"
-        model.getNowWeather(place).enqueue(postTo(currentWeatherLiveData))
-        model.getDailyWeather(place).enqueue(postTo(threeDayWeatherBeanLiveData))
-        model.getLifeSuggestion(place).enqueue(postTo(weatherLifeLiveData))
+        model.getNowWeather(location).enqueue(postTo(currentWeatherLiveData))
+        model.getDailyWeather(location).enqueue(postTo(threeDayWeatherBeanLiveData))
+        model.getLifeSuggestion(location).enqueue(postTo(weatherLifeLiveData))
     }
 
     private fun <T> postTo(liveData: MutableLiveData<T>) = object : Callback<T> {

@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * The weather server. location is a city name, or "ip" for the caller's own address.
+ * The weather server. location is a city name or an address.
  */
 public interface DemoApiService {
     @GET("v3/weather/now.json")
