@@ -115,7 +115,9 @@ public class WelfareTest {
         assertEquals("the first new envelope after a second", 31, room.getListNewUserHongBao().size());
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(31, room.getListNewUserHongBao().size());
-        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        for (int second = 0; second < 15 && room.getListNewUserHongBao().size() == 31; second++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the one after it comes 11 s later or more
+        }
         assertEquals("then one within 11 to 25 s", 32, room.getListNewUserHongBao().size());
 
         RecyclerView list = room.findViewById(R.id.recycleViewHongBao);
