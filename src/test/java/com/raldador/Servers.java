@@ -10,7 +10,7 @@ public final class Servers {
 
     public static void start() throws Exception {
         if (System.getProperty("ttwd.ip.url") == null) {
-            System.setProperty("ttwd.ip.url", System.getProperty("ttwd.weather.url", "http://localhost:18081/") + "ip");
+            System.setProperty("ttwd.ip.url", com.raldador.ttwd.utils.RetrofitClient.BASE_URL + "ip");
         }
         WeatherServer.start();
         PlatformServer.reset();
