@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alliance.ssp.ad.api.n.SABaseAd;
+import com.anythink.core.api.ATAdInfo;
 import com.bytedance.applog.AppLog;
 import com.raldador.Screens;
 import com.raldador.commercialization.adn.FuseAdManager;
@@ -192,6 +193,19 @@ public class AdsTest {
         assertEquals(0, container.getChildCount());
     }
 
+    /** Two native requests made before either loads each get their own ad in their own view. */
+    @Test
+    public void twoNativeRequestsEachGetTheirOwnAd() throws Exception {
+        Activity main = Screens.startMain();
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        FuseAdManager.getInstance().showNativeADFindPage(main, new FrameLayout(main), first);
+        FuseAdManager.getInstance().showNativeADFindPage(main, new FrameLayout(main), second);
+        Screens.waitFor(() -> first.saw("show:") && second.saw("show:"));
+        assertFalse(first.events.toString(), first.saw("error"));
+        assertTrue(first.view != second.view);
+    }
+
     /** Splash ads show in the container with the first-start id and the splash id respectively. */
     @Test
     public void splashAdsUseTheirOwnIds() throws Exception {
@@ -215,11 +229,20 @@ public class AdsTest {
     /** The new-user counters and their two flags follow the rules MainActivity stores from the server's config. */
     @Test
     public void adKeyValuesFollowTheirRules() throws Exception {
+        PlatformServer.AD_ID.put("adPop", Map.of("max", 50, "min", 20));
         PlatformServer.AD_ID.put("adPlate", 203);
         PlatformServer.AD_ID.put("growthStaffId", "staff-1");
         Activity main = Screens.startMain();
         FuseAdManager ads = FuseAdManager.getInstance();
         MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("adPop", FuseAdManager.adId.getAdPop());
+        ads.sumAndCalculateAdKeyValue(main, new ATAdInfo("slot-insert") {
+            @Override
+            public double getEcpm() {
+                return 30;
+            }
+        }, FuseAdManager.AD_Type_Insert);
+        assertTrue("the first insert ad's ecpm 30 lies within 20 to 50", mmkv.decodeBool("isRightEcpmUser", false));
         mmkv.encode("appsepfl", System.currentTimeMillis() - 25L * 3600 * 1000);
         ads.sumAndCalculateAdKeyValue(main, new SABaseAd("3000"), FuseAdManager.AD_Type_Native);
         assertEquals("past the 24 h window nothing counts", 0, mmkv.decodeInt("lemonAdCount", 0));

@@ -236,11 +236,14 @@ public class FuseAdManager {
         if(adType == AD_Type_Insert)
         {
             // "isCompareEcpm" is set to true the first time an insert impression arrives with a
-            // stored adPop. The isRightEcpmUser decision is therefore written once per MMKV store
-            // and never recomputed.
+            // stored adPop. The isRightEcpmUser decision, whether that impression's ecpm (topon's,
+            // or gromore's in cents / 100) lies within adPop's min and max, is therefore written
+            // once per MMKV store and never recomputed.
             boolean isCompareEcpm = MMKV.defaultMMKV().decodeBool("isCompareEcpm", false);
             if (!isCompareEcpm && adPop != null) {
-                boolean isRightEcpmUser  = (0 >= adPop.getMin() && 0 <= adPop.getMax()) ? true : false;
+                double ecpm = adInfo instanceof ATAdInfo ? ((ATAdInfo) adInfo).getEcpm() : adInfo instanceof MediationAdEcpmInfo
+                        ? Double.parseDouble(((MediationAdEcpmInfo) adInfo).getEcpm()) / 100D : 0;
+                boolean isRightEcpmUser  = (ecpm >= adPop.getMin() && ecpm <= adPop.getMax()) ? true : false;
                 MMKV.defaultMMKV().encode("isRightEcpmUser", isRightEcpmUser);
                 MMKV.defaultMMKV().encode("isCompareEcpm", true);
             }
@@ -937,7 +940,9 @@ public class FuseAdManager {
      * either selects a default.
      */
     public void patchADTopOn(Activity ac, AdListener adListener, String nativeADPosId, int widthDp, int heightPix){
-        anyThinkNativeAdView = new ATNativeAdView(ac);
+        // The request's own view and ATNative: a later call replaces the fields, not these.
+        ATNativeAdView adView = anyThinkNativeAdView = new ATNativeAdView(ac);
+        ATNative[] request = new ATNative[1];
         Util.e(this,"FuseAdManager nativeADTopOn posId="+nativeADPosId);
 
         int finalAdWidth ;
@@ -958,19 +963,19 @@ public class FuseAdManager {
         }
 
         Log.d("adLog","finalAdHeight = " + finalAdHeight + "finalAdWidth = " + finalAdWidth + " dip2px(240, act_) = " +dip2px(240,ac));
-        atNative = new ATNative(ac, nativeADPosId, new ATNativeNetworkListener() {
+        atNative = request[0] = new ATNative(ac, nativeADPosId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                // This reads the atNative field, not a local. If another patchADTopOn call
-                // reassigns it before this load finishes, this callback reads the newer ATNative.
-                NativeAd nativeAd = atNative.getNativeAd();
+                // This reads this request's ATNative, so a newer patchADTopOn call that reassigns
+                // the field before this load finishes does not hand its ad here.
+                NativeAd nativeAd = request[0].getNativeAd();
 
                 if (nativeAd != null) {
-                    if (anyThinkNativeAdView != null && adListener != null){
-                        // The listener receives anyThinkNativeAdView before it is cleared and
+                    if (adView != null && adListener != null){
+                        // The listener receives this request's view before it is cleared and
                         // rendered below. Callers get a view that fills in afterwards, so it must
                         // stay the same instance.
-                        adListener.onLoadSuccess(anyThinkNativeAdView);
+                        adListener.onLoadSuccess(adView);
                     }
                     mNativeAd = nativeAd;
                     mNativeAd.setNativeEventListener(new ATNativeEventExListener() {
@@ -1026,21 +1031,21 @@ public class FuseAdManager {
                     });
                     // Children from an earlier render are cleared before the new ad renders into
                     // the same view.
-                    anyThinkNativeAdView.removeAllViews();
+                    adView.removeAllViews();
                     try
                     {
                         ATNativePrepareInfo atNativePrepareInfo = new ATNativePrepareInfo();
                         // A failure in render or prepare is only logged. The view is still made
                         // visible, and success has already been reported above.
-                        mNativeAd.renderAdContainer(anyThinkNativeAdView, null);
-                        mNativeAd.prepare(anyThinkNativeAdView, atNativePrepareInfo);
+                        mNativeAd.renderAdContainer(adView, null);
+                        mNativeAd.prepare(adView, atNativePrepareInfo);
                     }
                     catch (Exception e)
                     {
                         Log.e("adLog", "nativeAd is Empty");
                         e.printStackTrace();
                     }
-                    anyThinkNativeAdView.setVisibility(View.VISIBLE);
+                    adView.setVisibility(View.VISIBLE);
                 } else {
                     if (adListener != null){
                         Log.e("adLog", "nativeAd is Empty");
