@@ -154,7 +154,7 @@ public class MainTabsTest {
         assertNotNull(Screens.findText(mine, "斗地主"));
     }
 
-    /** The game circle opens once, resumes on later visits, and a result 1666 updates a post's comment count; leaving stops it. */
+    /** The game circle opens once, resumes on later visits, and a result 1666 updates a post's comment count; leaving stops it; only the resume right after a post skips it. */
     @Test
     public void gameCircleKeepsItsPage() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
@@ -175,6 +175,13 @@ public class MainTabsTest {
         assertTrue(forum.isRunning());
         assertEquals("the page is made once", page, content(main, R.id.lyContentGameForum).getChildAt(0));
         assertEquals(1, content(main, R.id.lyContentGameForum).getChildCount());
+
+        controller.pause().stop();
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("type", 7).putExtra("postBean", new PostBean(2, "小柚", "再见", 0)));
+        controller.restart().resume();
+        assertFalse("the resume right after a post skips it", forum.isRunning());
+        controller.pause().stop().restart().resume();
+        assertTrue("a later resume resumes it", forum.isRunning());
     }
 
     /** While visible, the chat rooms' unread count (or "@") shows on the badge; at 99 the polling is not started; it stops with the screen. */

@@ -100,6 +100,9 @@ public class WelfareTest {
         main.doBoxTask();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.findText(dialogView(ShadowDialog.getLatestDialog()), "恭喜获得宝箱奖励 30 金币") != null);
+
+        com.raldador.youzi.util.RxBus.getDefault().post(new com.raldador.youzi.bean.TaskInfo()); // no task list
+        Screens.waitFor(() -> main.findViewById(R.id.awardIcon).getVisibility() == View.GONE);
     }
 
     /** The room's envelopes: one opens through a reward ad to the result screen; a second tap is told to wait; an opened one is claimed. */

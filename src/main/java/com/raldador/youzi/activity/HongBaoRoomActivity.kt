@@ -80,9 +80,9 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
             val newUserHonBao = NewUserHonBao()
             newUserHonBao.createTime = System.currentTimeMillis()
             newUserHonBao.userName = "新人" + RandomUtil.genRandString(4) + RandomUtil.genRandNumber(2)
-            // Needs at least two head images. Random.nextInt throws when its bound is not
-            // positive, so an empty list gives a bound of -1 and throws.
-            newUserHonBao.userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size-1)]
+            // Needs at least one head image. Random.nextInt throws when its bound is not
+            // positive, so an empty list gives a bound of 0 and throws.
+            newUserHonBao.userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size)]
             newUserHonBao.isHongBaoOpen = false
 
             listNewUserHongBao.add(newUserHonBao)
@@ -191,7 +191,7 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
                 newUserHonBao.createTime = System.currentTimeMillis()
                 newUserHonBao.userName =
                     "新人" + RandomUtil.genRandString(4) + RandomUtil.genRandNumber(2)
-                newUserHonBao.userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size - 1)]
+                newUserHonBao.userHeadImg = allLocalHeadImg[Random.nextInt(allLocalHeadImg.size)]
                 newUserHonBao.isHongBaoOpen = false
 
                 listNewUserHongBao.add(newUserHonBao)

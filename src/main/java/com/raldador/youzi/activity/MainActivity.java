@@ -273,6 +273,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel(); // the one task ends the Timer's thread
                 //显示启动后插屏广告
                 if ("open".equals(MMKV.defaultMMKV().decodeString("insertAdAfterSplash",
                         "close"))) {
@@ -289,6 +290,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel(); // the one task ends the Timer's thread
                 startLocation();
                 runOnUiThread(() -> new AppUpdate(MainActivity.this).checkNewVersion(false, null, null));
                 runOnUiThread(() -> getPopularize());
@@ -579,27 +581,29 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Counts items of activityType 3 or 4 tasks that reached their target but are not yet
         // offered. Any such item shows awardIcon; none hides it.
         int unreceived = 0;
-        for (TaskInfo.TasksBean tasksBean : taskInfo.getTasks()) {
-            if (tasksBean == null) {
-                continue;
-            }
-            int activityType = tasksBean.getActivityType();
-            if (activityType == 4 || activityType == 3) {
-                if (tasksBean.getTaskVos() != null && tasksBean.getTaskVos().size() > 0) {
-                    for (TaskInfo.TaskItem taskItem : tasksBean.getTaskVos()) {
-                        if (taskItem.getTaskVos() == null) {
-                            continue;
-                        }
-                        for (TaskInfo.TaskVosBean taskVosBean : taskItem.getTaskVos()) {
-                            int _step = taskVosBean.getStep();
-                            if(taskVosBean.getType() == 0){
-                                // For type 0 the step is divided by 60 with integer division
-                                // before comparing. A step of 125 becomes 2, which meets a number
-                                // of 2.
-                                _step = _step / 60;
+        if (taskInfo.getTasks() != null) {
+            for (TaskInfo.TasksBean tasksBean : taskInfo.getTasks()) {
+                if (tasksBean == null) {
+                    continue;
+                }
+                int activityType = tasksBean.getActivityType();
+                if (activityType == 4 || activityType == 3) {
+                    if (tasksBean.getTaskVos() != null && tasksBean.getTaskVos().size() > 0) {
+                        for (TaskInfo.TaskItem taskItem : tasksBean.getTaskVos()) {
+                            if (taskItem.getTaskVos() == null) {
+                                continue;
                             }
-                            if (_step >= taskVosBean.getNumber() && !taskVosBean.isOffer()) {
-                                unreceived = unreceived + 1;
+                            for (TaskInfo.TaskVosBean taskVosBean : taskItem.getTaskVos()) {
+                                int _step = taskVosBean.getStep();
+                                if(taskVosBean.getType() == 0){
+                                    // For type 0 the step is divided by 60 with integer division
+                                    // before comparing. A step of 125 becomes 2, which meets a number
+                                    // of 2.
+                                    _step = _step / 60;
+                                }
+                                if (_step >= taskVosBean.getNumber() && !taskVosBean.isOffer()) {
+                                    unreceived = unreceived + 1;
+                                }
                             }
                         }
                     }
@@ -627,7 +631,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             insertAdAfterSplashOrExitGame(1);
         }
         // type is kept in the field. onResume reads it to skip the forum's onResume right after a
-        // post was added here.
+        // post was added here, then clears it.
         type = intent.getIntExtra("type",0);
         if(type == 7){
             PostBean postBean = intent.getParcelableExtra("postBean");
@@ -705,6 +709,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             //游戏圈的未读消息数量轮询
             startChetRoomsInfoService();
         }
+        // Only the resume right after a type 7 intent skips the forum's onResume.
+        type = 0;
         MMKV.defaultMMKV().encode("lastPageMode", 2);
     }
 
@@ -1116,15 +1122,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // The search view is added before the plates, so it sits at the top.
                 addSearchView();
                 addRecommendPlateViews(sortedPlates);
-                // Exposure is reported after 2 s, and only while resumed with the tab visible.
+                // Exposure is reported after 2 s on the UI thread, and only while resumed with the
+                // tab visible.
                 if (isResume && scrollViewRecommend.getVisibility()==View.VISIBLE) {
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            exposureCheckAndReport_Recommend();
-                        }
-                    }, 2000);
+                    scrollViewRecommend.postDelayed(() -> exposureCheckAndReport_Recommend(), 2000);
                 }
             }
 
@@ -1272,16 +1273,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         // above always use the previous response's values.
                         MMKV.defaultMMKV().encode("userDiscoverMd5", plates.get(0).getUserDiscoverMd5());
                         MMKV.defaultMMKV().encode("freshTime", plates.get(0).getFreshTime().longValue());
-                        // Exposure is only reported while resumed and with the find tab on screen.
-                        // The 500 ms delay runs on a Timer thread.
+                        // Exposure is only reported while resumed and with the find tab on screen,
+                        // 500 ms later on the UI thread.
                         if (isResume && lyContentFind.getVisibility()==View.VISIBLE) {
-                            Timer timer = new Timer();
-                            timer.schedule(new TimerTask() {
-                                @Override
-                                public void run() {
-                                    exposureCheckAndReport_Find();
-                                }
-                            }, 500);
+                            lyContentFind.postDelayed(() -> exposureCheckAndReport_Find(), 500);
                         }
                     }
 

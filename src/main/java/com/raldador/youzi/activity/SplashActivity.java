@@ -138,6 +138,8 @@ public class SplashActivity extends BaseActivity {
         }
         // Stops the countdown so it cannot call toMainActivity after the activity is destroyed.
         countDownTimerButton.stopTimer();
+        // Drops the progress runnable and the delayed ad request, which hold this activity.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void doSplashMainTask() {

@@ -92,7 +92,7 @@ class CloseUtil(val listener: UpdateCLoseListener) {
         recycler.adapter = adapter
         recycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         closeCommitText.text = closePreOffer.text
-        currencyValue.text = currency.toString()
+        currencyValue.text = currency?.toString().orEmpty()
         cancelText.setOnClickListener { alertDialog.dismiss() }
         sureText.setOnClickListener {
             // closeTypePosition stays -1 until an item is tapped, and then this branch is skipped
