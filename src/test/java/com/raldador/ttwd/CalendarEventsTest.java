@@ -21,11 +21,14 @@ import com.raldador.ttwd.ui.tabmain.activity.EventListActivity;
 import com.raldador.ttwd.ui.tabmain.activity.TabBarActivity;
 import com.raldador.ttwd.utils.DBRecordManger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,7 +152,7 @@ public class CalendarEventsTest {
         assertFalse(day(tabs, OTHER_DAY).isActivated());
     }
 
-    /** The history lists every event, reloads on an addition, and shows the empty view when there is none. */
+    /** The history lists every event, reloads on an addition, and shows the empty view when there is none; gone, it stops listening. */
     @Test
     public void historyListsAllEventsAndReloads() throws Exception {
         Activity tabs = calendarTab();
@@ -158,6 +161,10 @@ public class CalendarEventsTest {
         addEvent(tabs, "旅行", "收拾行李");
         assertEquals(1, listed(history));
         assertEquals(View.GONE, history.findViewById(R.id.ll_empty).getVisibility());
+
+        ActivityController<EventListActivity> recreated = Robolectric.buildActivity(EventListActivity.class).setup();
+        recreated.pause().stop().destroy(); // gone without finishing, as on a rotation
+        assertFalse(EventBus.getDefault().isRegistered(recreated.get()));
     }
 
     /** Events are kept in the database file: they are there after the app starts again. */

@@ -1,6 +1,7 @@
 package com.raldador.ttwd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,14 @@ import androidx.fragment.app.FragmentManager;
 import com.raldador.Screens;
 import com.raldador.ttwd.ui.tabmain.activity.TabBarActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabBarActivityTest {
@@ -42,6 +46,20 @@ public class TabBarActivityTest {
         assertTrue(Screens.findText(activity.getWindow().getDecorView(), "背景") == null);
         Screens.tap(activity, "天气");
         assertEquals(0, shownTab(activity));
+    }
+
+    /** The weather and calendar pages stop listening for settings and events when the screen goes. */
+    @Test
+    public void closedPagesStopListening() throws Exception {
+        ActivityController<TabBarActivity> controller = Robolectric.buildActivity(TabBarActivity.class).setup();
+        Screens.tap(controller.get(), "日历");
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        Object weather = fragments.findFragmentByTag("0");
+        Object calendar = fragments.findFragmentByTag("2");
+        assertTrue(EventBus.getDefault().isRegistered(weather) && EventBus.getDefault().isRegistered(calendar));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(weather));
+        assertFalse(EventBus.getDefault().isRegistered(calendar));
     }
 
     /** The one tab page that is shown, by its tag; the others are hidden or not added yet. */

@@ -16,12 +16,14 @@ import com.raldador.Screens;
 import com.raldador.ttwd.entity.ChangeCityBean;
 import com.raldador.ttwd.ui.city.SelectCityActivity;
 import com.raldador.ttwd.ui.tabmain.activity.TabBarActivity;
+import com.raldador.ttwd.utils.MyThreadPool;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,12 +50,32 @@ public class WeatherTabTest {
                 && ((RecyclerView) tabs.findViewById(R.id.rv)).getAdapter().getItemCount() == 17);
         assertTrue(text(tabs, R.id.tv_temperature).matches("-?\\d+°"));
         assertTrue(text(tabs, R.id.tv_wind), text(tabs, R.id.tv_wind).matches("\\S+风 \\d级"));
-        assertTrue(text(tabs, R.id.tv_air_quality).matches("空气指数 \\d+"));
+        assertTrue(text(tabs, R.id.tv_air_quality).matches("湿度 \\d+%"));
         assertTrue(text(tabs, R.id.tv_today_wd).matches("-?\\d+°~-?\\d+°"));
         assertEquals(text(tabs, R.id.tv_weather), text(tabs, R.id.tv_today_weather));
         assertNotNull(((ImageView) tabs.findViewById(R.id.iv_weather)).getDrawable());
         assertNotNull(((ImageView) tabs.findViewById(R.id.iv_tomorrow_weather)).getDrawable());
         assertTrue(text(tabs, R.id.tv_tips).startsWith("空气污染"));
+    }
+
+    /** A screen closed while the address lookup still waits does not crash the app when the lookup ends. */
+    @Test
+    public void screenClosedDuringTheAddressLookup() throws Exception {
+        String lookup = System.getProperty("ttwd.ip.url");
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        java.util.concurrent.ExecutorService pool = MyThreadPool.INSTANCE.getThreadPool();
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            System.setProperty("ttwd.ip.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            Robolectric.buildActivity(TabBarActivity.class).setup().pause().stop().destroy();
+        } finally {
+            System.setProperty("ttwd.ip.url", lookup);
+        }
+        pool.shutdown();
+        pool.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** The city screen lists the asset's cities, filters them, and the chosen one is saved and shown, also at the next start. */

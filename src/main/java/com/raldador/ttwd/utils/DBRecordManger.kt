@@ -108,12 +108,14 @@ object DBRecordManger {
         // Column names become JSON keys, and Gson matches them to bean fields by name. Numeric
         // columns arrive as strings for Gson to convert.
         val list = jsonArray?.let { fromJson<ArrayList<CountDownBookBean>>(it.toString()) }
-        bookList.clear()
-        bookMap.clear()
-        if (list != null) {
-            bookList.addAll(list)
-            bookList.forEach {
-                bookMap[it.id] = it
+        synchronized(lock) {
+            bookList.clear()
+            bookMap.clear()
+            if (list != null) {
+                bookList.addAll(list)
+                bookList.forEach {
+                    bookMap[it.id] = it
+                }
             }
         }
         return list
@@ -203,11 +205,10 @@ object DBRecordManger {
                 put("icon", countDownBook.icon ?: 0)
             }
 
-            bookMap[countDownBook.id] = countDownBook
-
             // 更新bookList
             try {
                 if (countDownBook.id != null && countDownBook.id != 0) {
+                    bookMap[countDownBook.id] = countDownBook
                     val count = db.update(
                         DatabaseHelper.TABLE_NAME_BOOK,
                         values,
@@ -234,7 +235,12 @@ object DBRecordManger {
                         values,
                         SQLiteDatabase.CONFLICT_REPLACE
                     )
-                    bookList.add(countDownBook)
+                    // Cached under its new row id, and only when the row was written.
+                    if (count != -1L) {
+                        countDownBook.id = count.toInt()
+                        bookMap[countDownBook.id] = countDownBook
+                        bookList.add(countDownBook)
+                    }
                     count
                 }
             } catch (e: Exception) {

@@ -31,11 +31,11 @@ class EventAdapter : RecyclerView.Adapter<EventAdapter.EventViewHolder>() {
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
         val bean = list[position]
 
-        // A null icon skips this, so ivTag keeps the image it already holds.
+        // A null icon clears ivTag, so a recycled row shows no other event's icon.
         bean.icon?.apply {
             val eventIcon = IconData.getEventIcon(this)
             holder.binding.ivTag.setImageResource(eventIcon)
-        }
+        } ?: holder.binding.ivTag.setImageDrawable(null)
 
         holder.binding.tvTitle.text = bean.title
         holder.binding.tvContent.text = bean.content

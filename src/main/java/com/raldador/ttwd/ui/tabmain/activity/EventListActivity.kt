@@ -64,7 +64,8 @@ class EventListActivity : BaseActivity<TtwdActivityEventListBinding, EventListVi
 
     override fun initViewObservable() {
         super.initViewObservable()
-        // Paired with unregister in finish(), so messages arrive while an edit screen sits on top.
+        // Paired with unregister in finish(), or in onDestroy when the activity goes without
+        // finishing, so messages arrive while an edit screen sits on top.
         EventBus.getDefault().register(this)
         binding.rv.layoutManager = LinearLayoutManager(this)
         val adapter = EventAdapter()
@@ -92,5 +93,10 @@ class EventListActivity : BaseActivity<TtwdActivityEventListBinding, EventListVi
     override fun finish() {
         EventBus.getDefault().unregister(this)
         super.finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 }

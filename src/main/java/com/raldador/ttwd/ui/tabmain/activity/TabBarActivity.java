@@ -71,8 +71,10 @@ public class TabBarActivity extends BaseActivity<TtwdActivityTabBarBinding, Empt
         KLog.init(false);
         initCrash();
 
-        // Overwritten on every call, so it holds the latest start time, not the first.
-        MMKV.defaultMMKV().encode("firstRunTime", System.currentTimeMillis());
+        // Written on the first start only, so it keeps the first run's time.
+        if (!MMKV.defaultMMKV().containsKey("firstRunTime")) {
+            MMKV.defaultMMKV().encode("firstRunTime", System.currentTimeMillis());
+        }
         // The fragment list must exist before the tab bar is built, because selecting a tab
         // indexes into it.
         initFragment();

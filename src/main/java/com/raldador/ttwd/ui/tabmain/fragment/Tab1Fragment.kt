@@ -284,7 +284,7 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
      */
     override fun initViewObservable() {
         super.initViewObservable()
-        // The @Subscribe methods receive events only after this registration.
+        // The @Subscribe methods receive events only after this registration, until onDestroyView.
         EventBus.getDefault().register(this)
 
         val mmkv = MMKV.defaultMMKV()
@@ -319,7 +319,7 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
             val dailyX = resultX?.daily?.get(0)
             val dailyX1 = resultX?.daily?.get(1)
             binding.tvWind.text = dailyX?.wind_direction + "风" + " " + dailyX?.wind_scale + "级"
-            binding.tvAirQuality.text = "空气指数" + " " + dailyX?.humidity
+            binding.tvAirQuality.text = "湿度" + " " + dailyX?.humidity + "%"
             binding.tvWeather.text = dailyX?.text_day
             val resId =
                 resources.getIdentifier(
@@ -357,8 +357,8 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
         }
 
         // A saved city takes precedence. Without one, the public IP is looked up on a pool thread,
-        // and the result is handed to the view model on the UI thread. If the lookup failed, that
-        // result is null.
+        // and the result is handed to the view model on the UI thread, unless the fragment has left
+        // its activity by then. If the lookup failed, that result is null.
         val decodeString = MMKV.defaultMMKV().decodeString("ttwdCity", "")
         if (!decodeString.isNullOrEmpty()) {
             viewModel.getWeatherInfo(decodeString)
@@ -366,7 +366,7 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
             //获取当前的公网ip
             MyThreadPool.getThreadPool().execute {
                 val publicIPAddress = getPublicIPAddress()
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     viewModel.getWeatherInfo(publicIPAddress)
                 }
             }
@@ -396,6 +396,11 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
             e.printStackTrace()
         }
         return ipAddress
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     /**

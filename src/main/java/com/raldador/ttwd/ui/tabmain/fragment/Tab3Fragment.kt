@@ -182,4 +182,8 @@ class Tab3Fragment : BaseFragment<TtwdFragmentTab3Binding, Tab3ViewModel>() {
         viewModel.getAllList_2()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
 }
