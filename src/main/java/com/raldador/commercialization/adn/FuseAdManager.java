@@ -1029,8 +1029,7 @@ public class FuseAdManager {
                                 adListener.onAdClose();
                         }
                     });
-                    // Children from an earlier render are cleared before the new ad renders into
-                    // the same view.
+                    // The request's view is cleared before the ad renders into it.
                     adView.removeAllViews();
                     try
                     {

@@ -581,29 +581,29 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Counts items of activityType 3 or 4 tasks that reached their target but are not yet
         // offered. Any such item shows awardIcon; none hides it.
         int unreceived = 0;
-        if (taskInfo.getTasks() != null) {
-            for (TaskInfo.TasksBean tasksBean : taskInfo.getTasks()) {
-                if (tasksBean == null) {
-                    continue;
-                }
-                int activityType = tasksBean.getActivityType();
-                if (activityType == 4 || activityType == 3) {
-                    if (tasksBean.getTaskVos() != null && tasksBean.getTaskVos().size() > 0) {
-                        for (TaskInfo.TaskItem taskItem : tasksBean.getTaskVos()) {
-                            if (taskItem.getTaskVos() == null) {
-                                continue;
+        // A task info without a task list counts none.
+        List<TaskInfo.TasksBean> tasks = taskInfo.getTasks() != null ? taskInfo.getTasks() : new ArrayList<>();
+        for (TaskInfo.TasksBean tasksBean : tasks) {
+            if (tasksBean == null) {
+                continue;
+            }
+            int activityType = tasksBean.getActivityType();
+            if (activityType == 4 || activityType == 3) {
+                if (tasksBean.getTaskVos() != null && tasksBean.getTaskVos().size() > 0) {
+                    for (TaskInfo.TaskItem taskItem : tasksBean.getTaskVos()) {
+                        if (taskItem.getTaskVos() == null) {
+                            continue;
+                        }
+                        for (TaskInfo.TaskVosBean taskVosBean : taskItem.getTaskVos()) {
+                            int _step = taskVosBean.getStep();
+                            if(taskVosBean.getType() == 0){
+                                // For type 0 the step is divided by 60 with integer division
+                                // before comparing. A step of 125 becomes 2, which meets a number
+                                // of 2.
+                                _step = _step / 60;
                             }
-                            for (TaskInfo.TaskVosBean taskVosBean : taskItem.getTaskVos()) {
-                                int _step = taskVosBean.getStep();
-                                if(taskVosBean.getType() == 0){
-                                    // For type 0 the step is divided by 60 with integer division
-                                    // before comparing. A step of 125 becomes 2, which meets a number
-                                    // of 2.
-                                    _step = _step / 60;
-                                }
-                                if (_step >= taskVosBean.getNumber() && !taskVosBean.isOffer()) {
-                                    unreceived = unreceived + 1;
-                                }
+                            if (_step >= taskVosBean.getNumber() && !taskVosBean.isOffer()) {
+                                unreceived = unreceived + 1;
                             }
                         }
                     }
