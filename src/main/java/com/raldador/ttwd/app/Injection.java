@@ -13,12 +13,12 @@ public class Injection {
      */
     public static DemoRepository provideDemoRepository() {
         //网络数据源
-        DemoApiService httpDataSource = RetrofitClient.getInstance().create(DemoApiService.class);
+        DemoApiService apiService = RetrofitClient.getInstance().create(DemoApiService.class);
         //本地数据源
         LocalDataSourceImpl localDataSource = LocalDataSourceImpl.getInstance();
         // Joins the remote service and the local source. AppViewModelFactory calls this only when
         // it builds its singleton.
-        return DemoRepository.getInstance(HttpDataSourceImpl.getInstance(httpDataSource), localDataSource);
+        return DemoRepository.getInstance(HttpDataSourceImpl.getInstance(apiService), localDataSource);
     }
 
 }

@@ -92,9 +92,9 @@ object DBRecordManger {
                 while (cursor.moveToNext()) {
                     val obj = JSONObject()
                     val columnCount = cursor.columnCount
-                    for (arg in 0..<columnCount) {
-                        val columnName = cursor.getColumnName(arg)
-                        val value = cursor.getString(arg)
+                    for (i in 0..<columnCount) {
+                        val columnName = cursor.getColumnName(i)
+                        val value = cursor.getString(i)
                         obj.put(columnName, value)
                     }
                     jsonArray.put(obj)
@@ -171,9 +171,9 @@ object DBRecordManger {
             while (cursor.moveToNext()) {
                 val obj = JSONObject()
                 val columnCount = cursor.columnCount
-                for (arg in 0..<columnCount) {
-                    val columnName = cursor.getColumnName(arg)
-                    val value = cursor.getString(arg)
+                for (i in 0..<columnCount) {
+                    val columnName = cursor.getColumnName(i)
+                    val value = cursor.getString(i)
                     obj.put(columnName, value)
                 }
                 jsonArray.put(obj)
@@ -229,19 +229,19 @@ object DBRecordManger {
                     bookList.addAll(newBookList)
                     count.toLong()
                 } else {
-                    val count = db.insertWithOnConflict(
+                    val rowId = db.insertWithOnConflict(
                         DatabaseHelper.TABLE_NAME_BOOK,
                         null,
                         values,
                         SQLiteDatabase.CONFLICT_REPLACE
                     )
                     // Cached under its new row id, and only when the row was written.
-                    if (count != -1L) {
-                        countDownBook.id = count.toInt()
+                    if (rowId != -1L) {
+                        countDownBook.id = rowId.toInt()
                         bookMap[countDownBook.id] = countDownBook
                         bookList.add(countDownBook)
                     }
-                    count
+                    rowId
                 }
             } catch (e: Exception) {
                 // 更新失败
@@ -390,7 +390,7 @@ object DBRecordManger {
                 val count = db.delete(
                     DatabaseHelper.TABLE_NAME_BOOK,
                     "id=?",
-                    arrayOf(countDownBook!!.id.toString())
+                    arrayOf(countDownBook.id.toString())
                 )
                 // 从bookMap中移除
                 if (count > 0) {

@@ -50,60 +50,60 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(
         // 执行建表语句
         db.execSQL(createTableSqlEvent)
 
-        val contentValues = ContentValues().apply {
+        val lifeBook = ContentValues().apply {
             // Explicit ids let the seeded days refer to book 1 by `bid`.
             put(COLUMN_ID, 1)
             put(COLUMN_NAME, "生活")
             put(COLUMN_BACKGROUND, 0)
             put(COLUMN_ICON, 0)
         }
-        db.insert(TABLE_NAME_BOOK, null, contentValues)
+        db.insert(TABLE_NAME_BOOK, null, lifeBook)
 
-        val contentValues2 = ContentValues().apply {
+        val workBook = ContentValues().apply {
             put(COLUMN_ID, 2)
             put(COLUMN_NAME, "工作")
             put(COLUMN_BACKGROUND, 1)
             put(COLUMN_ICON, 1)
         }
-        db.insert(TABLE_NAME_BOOK, null, contentValues2)
+        db.insert(TABLE_NAME_BOOK, null, workBook)
 
-        val contentValues3 = ContentValues().apply {
+        val anniversaryBook = ContentValues().apply {
             put(COLUMN_ID, 3)
             put(COLUMN_NAME, "纪念日")
             put(COLUMN_BACKGROUND, 2)
             put(COLUMN_ICON, 2)
         }
-        db.insert(TABLE_NAME_BOOK, null, contentValues3)
+        db.insert(TABLE_NAME_BOOK, null, anniversaryBook)
 
         // Index 0 is May 1, 1 is October 1 and 2 is January 1, matching the inserts below.
         val dates = getFormattedDates()
 
-        val contentValueUF = ContentValues().apply {
+        val labourDay = ContentValues().apply {
             put(COLUMN_BID, 1)
             put(COLUMN_BACKGROUND, 0)
             put(COLUMN_ICON, 0)
             put(COLUMN_DATE, dates[0])
             put(COLUMN_NAME, "劳动节")
         }
-        db.insert(TABLE_NAME_COUNTDOWN_DAY, null, contentValueUF)
+        db.insert(TABLE_NAME_COUNTDOWN_DAY, null, labourDay)
 
-        val contentValueUC = ContentValues().apply {
+        val nationalDay = ContentValues().apply {
             put(COLUMN_BID, 1)
             put(COLUMN_BACKGROUND, 1)
             put(COLUMN_ICON, 0)
             put(COLUMN_DATE, dates[1])
             put(COLUMN_NAME, "国庆节")
         }
-        db.insert(TABLE_NAME_COUNTDOWN_DAY, null, contentValueUC)
+        db.insert(TABLE_NAME_COUNTDOWN_DAY, null, nationalDay)
 
-        val contentValueNY = ContentValues().apply {
+        val newYearsDay = ContentValues().apply {
             put(COLUMN_BID, 1)
             put(COLUMN_BACKGROUND, 2)
             put(COLUMN_ICON, 0)
             put(COLUMN_DATE, dates[2])
             put(COLUMN_NAME, "元旦")
         }
-        db.insert(TABLE_NAME_COUNTDOWN_DAY, null, contentValueNY)
+        db.insert(TABLE_NAME_COUNTDOWN_DAY, null, newYearsDay)
     }
 
 
@@ -133,9 +133,8 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(
         if (date?.before(Date()) == true) {
             calendar.add(Calendar.YEAR, 1)
         }
-        val date2 = calendar.time
         // Same `yyyy-MM-dd` pattern that `sortCountDownDays` parses.
-        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date2)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {

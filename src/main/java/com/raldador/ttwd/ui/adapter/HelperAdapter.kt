@@ -16,8 +16,8 @@ class HelperAdapter : RecyclerView.Adapter<HelperAdapter.HelperViewHolder>() {
     var selectIndex = 0
     var onItemClickListener: OnItemClickListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HelperViewHolder {
-        val view = LayoutInflater.from(parent.context)
-        return HelperViewHolder(TtwdItemTab2HelperBinding.inflate(view, parent, false))
+        val inflater = LayoutInflater.from(parent.context)
+        return HelperViewHolder(TtwdItemTab2HelperBinding.inflate(inflater, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -19,8 +19,8 @@ class LifeAdapter : RecyclerView.Adapter<LifeAdapter.LifeViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifeViewHolder {
-        val view = LayoutInflater.from(parent.context)
-        return LifeViewHolder(TtwdItemLifeBinding.inflate(view, parent, false))
+        val inflater = LayoutInflater.from(parent.context)
+        return LifeViewHolder(TtwdItemLifeBinding.inflate(inflater, parent, false))
     }
 
     override fun getItemCount(): Int {

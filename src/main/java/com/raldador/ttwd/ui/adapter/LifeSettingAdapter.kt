@@ -18,8 +18,8 @@ class LifeSettingAdapter : RecyclerView.Adapter<LifeSettingAdapter.LifeSettingVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifeSettingViewHolder {
-        val view = LayoutInflater.from(parent.context)
-        return LifeSettingViewHolder(TtwdItemLifeSettingBinding.inflate(view, parent, false))
+        val inflater = LayoutInflater.from(parent.context)
+        return LifeSettingViewHolder(TtwdItemLifeSettingBinding.inflate(inflater, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -20,8 +20,8 @@ class SelectIconAdapter : RecyclerView.Adapter<SelectIconAdapter.SelectIconViewH
 
     var onItemClickListener: OnItemClickListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectIconViewHolder {
-        val view = LayoutInflater.from(parent.context)
-        return SelectIconViewHolder(TtwdItemSelectBookIconBinding.inflate(view, parent, false))
+        val inflater = LayoutInflater.from(parent.context)
+        return SelectIconViewHolder(TtwdItemSelectBookIconBinding.inflate(inflater, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -59,7 +58,6 @@ class LifeSettingActivity : BaseActivity<TtwdActivityLifeSettingBinding, EmptyVi
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23, so older devices keep the default bars.
         if (Build.VERSION.SDK_INT >= 23) {
-            val window: Window = window
             //设置状态栏透明
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
@@ -86,108 +84,108 @@ class LifeSettingActivity : BaseActivity<TtwdActivityLifeSettingBinding, EmptyVi
         // makes saved selections apply to different tiles.
         val list=ArrayList<LifeSuggestion>()
 
-        val aa=LifeSuggestion()
+        val airConditioning=LifeSuggestion()
 
-        aa.imgRes=R.mipmap.ttwd_life_kt
-        aa.title="空调"
-        aa.isSelect=set?.contains("ttwdLife0") ?: false
-        list.add(aa)
+        airConditioning.imgRes=R.mipmap.ttwd_life_kt
+        airConditioning.title="空调"
+        airConditioning.isSelect=set?.contains("ttwdLife0") ?: false
+        list.add(airConditioning)
 
-        val ba=LifeSuggestion()
-        ba.imgRes=R.mipmap.ttwd_life_kqwr
-        ba.title="空气污染"
-        ba.isSelect=set?.contains("ttwdLife1") ?: false
-        list.add(ba)
+        val airPollution=LifeSuggestion()
+        airPollution.imgRes=R.mipmap.ttwd_life_kqwr
+        airPollution.title="空气污染"
+        airPollution.isSelect=set?.contains("ttwdLife1") ?: false
+        list.add(airPollution)
 
-        val ca=LifeSuggestion()
-        ca.imgRes=R.mipmap.ttwd_life_ls
-        ca.title="晾晒"
-        ca.isSelect=set?.contains("ttwdLife2") ?: false
-        list.add(ca)
+        val airing=LifeSuggestion()
+        airing.imgRes=R.mipmap.ttwd_life_ls
+        airing.title="晾晒"
+        airing.isSelect=set?.contains("ttwdLife2") ?: false
+        list.add(airing)
 
-        val da=LifeSuggestion()
-        da.imgRes=R.mipmap.ttwd_life_gm
-        da.title="过敏"
-        da.isSelect=set?.contains("ttwdLife3") ?: false
-        list.add(da)
+        val allergy=LifeSuggestion()
+        allergy.imgRes=R.mipmap.ttwd_life_gm
+        allergy.title="过敏"
+        allergy.isSelect=set?.contains("ttwdLife3") ?: false
+        list.add(allergy)
 
-        val ea=LifeSuggestion()
-        ea.imgRes=R.mipmap.ttwd_life_pj
-        ea.title="啤酒"
-        ea.isSelect=set?.contains("ttwdLife4") ?: false
-        list.add(ea)
+        val beer=LifeSuggestion()
+        beer.imgRes=R.mipmap.ttwd_life_pj
+        beer.title="啤酒"
+        beer.isSelect=set?.contains("ttwdLife4") ?: false
+        list.add(beer)
 
-        val fa=LifeSuggestion()
-        fa.imgRes=R.mipmap.ttwd_life_hc
-        fa.title="划船"
-        fa.isSelect=set?.contains("ttwdLife5") ?: false
-        list.add(fa)
+        val boating=LifeSuggestion()
+        boating.imgRes=R.mipmap.ttwd_life_hc
+        boating.title="划船"
+        boating.isSelect=set?.contains("ttwdLife5") ?: false
+        list.add(boating)
 
-        val ga=LifeSuggestion()
-        ga.imgRes=R.mipmap.ttwd_life_xc
-        ga.title="洗车"
-        ga.isSelect=set?.contains("ttwdLife6") ?: false
-        list.add(ga)
+        val carWashing=LifeSuggestion()
+        carWashing.imgRes=R.mipmap.ttwd_life_xc
+        carWashing.title="洗车"
+        carWashing.isSelect=set?.contains("ttwdLife6") ?: false
+        list.add(carWashing)
 
-        val ha=LifeSuggestion()
-        ha.imgRes=R.mipmap.ttwd_life_ssd
-        ha.title="舒适度"
-        ha.isSelect=set?.contains("ttwdLife7")?:false
-        list.add(ha)
+        val comfort=LifeSuggestion()
+        comfort.imgRes=R.mipmap.ttwd_life_ssd
+        comfort.title="舒适度"
+        comfort.isSelect=set?.contains("ttwdLife7")?:false
+        list.add(comfort)
 
-        val ia=LifeSuggestion()
-        ia.imgRes=R.mipmap.ttwd_life_dy
-        ia.title="钓鱼"
-        ia.isSelect=set?.contains("ttwdLife8")?:false
-        list.add(ia)
+        val fishing=LifeSuggestion()
+        fishing.imgRes=R.mipmap.ttwd_life_dy
+        fishing.title="钓鱼"
+        fishing.isSelect=set?.contains("ttwdLife8")?:false
+        list.add(fishing)
 
-        val ja=LifeSuggestion()
-        ja.imgRes=R.mipmap.ttwd_life_gm
-        ja.title="感冒"
-        ja.isSelect=set?.contains("ttwdLife9")?:false
-        list.add(ja)
+        val flu=LifeSuggestion()
+        flu.imgRes=R.mipmap.ttwd_life_gm
+        flu.title="感冒"
+        flu.isSelect=set?.contains("ttwdLife9")?:false
+        list.add(flu)
 
-        val ka=LifeSuggestion()
-        ka.imgRes=R.mipmap.ttwd_life_ffz
-        ka.title="放风筝"
-        ka.isSelect=set?.contains("ttwdLife10")?:false
-        list.add(ka)
+        val kiteFlying=LifeSuggestion()
+        kiteFlying.imgRes=R.mipmap.ttwd_life_ffz
+        kiteFlying.title="放风筝"
+        kiteFlying.isSelect=set?.contains("ttwdLife10")?:false
+        list.add(kiteFlying)
 
-        val la=LifeSuggestion()
-        la.imgRes=R.mipmap.ttwd_life_lk
-        la.title="路况"
-        la.isSelect=set?.contains("ttwdLife11")?:false
-        list.add(la)
+        val roadCondition=LifeSuggestion()
+        roadCondition.imgRes=R.mipmap.ttwd_life_lk
+        roadCondition.title="路况"
+        roadCondition.isSelect=set?.contains("ttwdLife11")?:false
+        list.add(roadCondition)
 
-        val ma=LifeSuggestion()
-        ma.imgRes=R.mipmap.ttwd_life_gw
-        ma.title="购物"
-        ma.isSelect=set?.contains("ttwdLife12")?:false
-        list.add(ma)
+        val shopping=LifeSuggestion()
+        shopping.imgRes=R.mipmap.ttwd_life_gw
+        shopping.title="购物"
+        shopping.isSelect=set?.contains("ttwdLife12")?:false
+        list.add(shopping)
 
-        val na=LifeSuggestion()
-        na.imgRes=R.mipmap.ttwd_life_yd
-        na.title="运动"
-        na.isSelect=set?.contains("ttwdLife13")?:false
-        list.add(na)
+        val sport=LifeSuggestion()
+        sport.imgRes=R.mipmap.ttwd_life_yd
+        sport.title="运动"
+        sport.isSelect=set?.contains("ttwdLife13")?:false
+        list.add(sport)
 
-        val oa=LifeSuggestion()
-        oa.imgRes=R.mipmap.ttwd_life_fs
-        oa.title="防晒"
-        oa.isSelect=set?.contains("ttwdLife14")?:false
-        list.add(oa)
+        val sunscreen=LifeSuggestion()
+        sunscreen.imgRes=R.mipmap.ttwd_life_fs
+        sunscreen.title="防晒"
+        sunscreen.isSelect=set?.contains("ttwdLife14")?:false
+        list.add(sunscreen)
 
-        val pa=LifeSuggestion()
-        pa.imgRes=R.mipmap.ttwd_life_yusan
-        pa.title="雨伞"
-        pa.isSelect=set?.contains("ttwdLife15")?:false
-        list.add(pa)
+        val umbrella=LifeSuggestion()
+        umbrella.imgRes=R.mipmap.ttwd_life_yusan
+        umbrella.title="雨伞"
+        umbrella.isSelect=set?.contains("ttwdLife15")?:false
+        list.add(umbrella)
 
-        val qa=LifeSuggestion()
-        qa.imgRes=R.mipmap.ttwd_life_zwx
-        qa.title="紫外线"
-        qa.isSelect=set?.contains("ttwdLife16")?:false
-        list.add(qa)
+        val uv=LifeSuggestion()
+        uv.imgRes=R.mipmap.ttwd_life_zwx
+        uv.title="紫外线"
+        uv.isSelect=set?.contains("ttwdLife16")?:false
+        list.add(uv)
 
         // From here the adapter's list is the only record of the selection; finish() writes it
         // back from there.

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProviders
 import com.raldador.ttwd.BR
@@ -49,7 +48,6 @@ class SettingActivity : BaseActivity<TtwdActivitySettingBinding, EmptyViewModel>
 
 
         if (Build.VERSION.SDK_INT >= 23) {
-            val window: Window = window
             //设置状态栏透明
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT

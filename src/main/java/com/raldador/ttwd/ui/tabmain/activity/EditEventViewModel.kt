@@ -45,11 +45,11 @@ class EditEventViewModel(application: Application, model: DemoRepository) :
         eventBean.icon = selectIconIndex
         eventBean.content = content
         eventBean.date = date.get()
-        val r = DBRecordManger.insertOrUpdateEvent(eventBean)
-        // Any r > 0 counts as success and becomes the bean's id. Zero or negative only shows a
+        val rowId = DBRecordManger.insertOrUpdateEvent(eventBean)
+        // Any rowId > 0 counts as success and becomes the bean's id. Zero or negative only shows a
         // toast.
-        if (r > 0) {
-            eventBean.id = r.toInt()
+        if (rowId > 0) {
+            eventBean.id = rowId.toInt()
             result.value = eventBean
         } else {
             ToastUtil.show(getApplication(), "保存失败请稍后再试~")
@@ -61,8 +61,8 @@ class EditEventViewModel(application: Application, model: DemoRepository) :
     fun deleteData(){
         val eventBean = EventBean()
         eventBean.id = id
-        val r = DBRecordManger.deleteEvent(eventBean)
-        if(r > 0){
+        val deletedRows = DBRecordManger.deleteEvent(eventBean)
+        if(deletedRows > 0){
             deleteResult.value = eventBean
         }else{
             ToastUtil.show(getApplication(), "删除失败请稍后再试~")

@@ -48,18 +48,18 @@ class EventListActivity : BaseActivity<TtwdActivityEventListBinding, EventListVi
      */
     @Subscribe
     fun changeEvent(changeEventBean: ChangeEventBean) {
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
     @Subscribe
     fun deleteEvent(deleteEvent: DeleteEvent) {
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
     /**
      * This receives newly added events, which are posted as a plain EventBean.
      */
     @Subscribe
     fun addEvent(eventBean: EventBean) {
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
 
     override fun initViewObservable() {
@@ -70,7 +70,7 @@ class EventListActivity : BaseActivity<TtwdActivityEventListBinding, EventListVi
         binding.rv.layoutManager = LinearLayoutManager(this)
         val adapter = EventAdapter()
         binding.rv.adapter = adapter
-        // Attached before the first getAllList_2 call below. Each reload also switches the
+        // Attached before the first getAllList call below. Each reload also switches the
         // empty-state view.
         viewModel.allList.observe(this, { list ->
             adapter.list = list
@@ -84,7 +84,7 @@ class EventListActivity : BaseActivity<TtwdActivityEventListBinding, EventListVi
         binding.tvBack.setOnClickListener {
             finish()
         }
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
 
     /**

@@ -22,7 +22,7 @@ class EventListViewModel(application: Application, model: DemoRepository) :
      * Reads every event row while holding DBRecordManger.lock. If the database is null, allList is
      * set to null, not to an empty list.
      */
-    fun getAllList_2() {
+    fun getAllList() {
         var eventList: ArrayList<EventBean>? = null
         synchronized(DBRecordManger.lock) {
             val jsonArray = JSONArray()

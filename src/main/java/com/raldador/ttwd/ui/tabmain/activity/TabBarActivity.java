@@ -124,7 +124,7 @@ public class TabBarActivity extends BaseActivity<TtwdActivityTabBarBinding, Empt
      * Item order fixes the index passed to onSelected and must match the order in initFragment.
      */
     private void initBottomTab() {
-        ((TtwdActivityTabBarBinding) binding).pagerBottomTab.material()
+        binding.pagerBottomTab.material()
                 .addItem(R.drawable.ttwd_ic_tab1, "天气",getResources().getColor(R.color.ttwd_tab_bt_check))
                 .addItem(R.drawable.ttwd_ic_tab2, "小组件",getResources().getColor(R.color.ttwd_tab_bt_check))
                 .addItem(R.drawable.ttwd_ic_tab3, "日历",getResources().getColor(R.color.ttwd_tab_bt_check))

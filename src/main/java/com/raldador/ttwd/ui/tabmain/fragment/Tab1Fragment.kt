@@ -69,11 +69,11 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
 
     @Subscribe
     fun changeBg(bean: ChangeBgBean) {
-        val anInt = MMKV.defaultMMKV().decodeInt("ttwdBg", 0)
+        val bgIndex = MMKV.defaultMMKV().decodeInt("ttwdBg", 0)
         // The stored index picks the drawable by name, with default 0 giving "ttwd_bg0".
         // getIdentifier returns 0 when no such drawable exists.
         val resId =
-            resources.getIdentifier("ttwd_bg$anInt", "drawable", requireContext().packageName)
+            resources.getIdentifier("ttwd_bg$bgIndex", "drawable", requireContext().packageName)
         binding.ll.setBackgroundResource(resId)
     }
 
@@ -84,18 +84,18 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
 
     @Subscribe
     fun changeCity(bean: ChangeCityBean) {
-        val decodeString = MMKV.defaultMMKV().decodeString("ttwdCity", "")
+        val city = MMKV.defaultMMKV().decodeString("ttwdCity", "")
         // A null or empty saved city skips the fetch, leaving the current data shown.
-        if (!decodeString.isNullOrEmpty()) {
-            viewModel.getWeatherInfo(decodeString)
+        if (!city.isNullOrEmpty()) {
+            viewModel.getWeatherInfo(city)
         }
     }
 
     fun setHelper() {
-        val anInt = MMKV.defaultMMKV().decodeInt("ttwdHelper", 0)
+        val helperIndex = MMKV.defaultMMKV().decodeInt("ttwdHelper", 0)
         // Same by-name lookup, in mipmap. The default 0 gives "ttwd_ic_helper0".
         val resId =
-            resources.getIdentifier("ttwd_ic_helper$anInt", "mipmap", requireContext().packageName)
+            resources.getIdentifier("ttwd_ic_helper$helperIndex", "mipmap", requireContext().packageName)
         binding.ivHelper.setImageResource(resId)
     }
 
@@ -127,8 +127,8 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
         // empty and "ttwdIsFirstSaveLife" reads true. It then holds ttwdLife0 through ttwdLife16,
         // so all seventeen cards show by default.
         val stringSet = MMKV.defaultMMKV().decodeStringSet("ttwdLifeSet", HashSet<String>())
-        val decodeBoolean = MMKV.defaultMMKV().decodeBool("ttwdIsFirstSaveLife", true)
-        if (stringSet != null&&stringSet.isEmpty()&&decodeBoolean) {
+        val isFirstSaveLife = MMKV.defaultMMKV().decodeBool("ttwdIsFirstSaveLife", true)
+        if (stringSet != null&&stringSet.isEmpty()&&isFirstSaveLife) {
             stringSet.add("ttwdLife0")
             stringSet.add("ttwdLife1")
             stringSet.add("ttwdLife2")
@@ -150,9 +150,9 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
         }
         // Only the first result and its first suggestion are used. A null list or bean makes every
         // desc null through the safe calls.
-        val resultXX = weatherLifeBean?.results?.get(0)
-        val suggestion = resultXX?.suggestion?.get(0)
-        binding.tvTips.text = resultXX?.suggestion?.get(0)?.air_pollution?.details
+        val lifeResult = weatherLifeBean?.results?.get(0)
+        val suggestion = lifeResult?.suggestion?.get(0)
+        binding.tvTips.text = lifeResult?.suggestion?.get(0)?.air_pollution?.details
         val list = ArrayList<LifeSuggestion>()
         // Cards are added in key-index order, whatever the set's iteration order. Each key maps to
         // a fixed icon, title and suggestion field.
@@ -297,9 +297,9 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
         }
         // The background uses the same lookup as changeBg. It is applied after the listeners are
         // set.
-        val anInt = MMKV.defaultMMKV().decodeInt("ttwdBg", 0)
+        val bgIndex = MMKV.defaultMMKV().decodeInt("ttwdBg", 0)
         val resId =
-            resources.getIdentifier("ttwd_bg$anInt", "drawable", requireContext().packageName)
+            resources.getIdentifier("ttwd_bg$bgIndex", "drawable", requireContext().packageName)
         binding.ivSetting.setOnClickListener {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
@@ -315,39 +315,39 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
         // daily[0] is treated as today and daily[1] as tomorrow. Concatenating a null field with a
         // String gives "null". For example, direction "东北" and scale "3" give "东北风 3级".
         viewModel.threeDayWeatherBeanLiveData.observe(this) {
-            val resultX = it.results?.get(0)
-            val dailyX = resultX?.daily?.get(0)
-            val dailyX1 = resultX?.daily?.get(1)
-            binding.tvWind.text = dailyX?.wind_direction + "风" + " " + dailyX?.wind_scale + "级"
-            binding.tvAirQuality.text = "湿度" + " " + dailyX?.humidity + "%"
-            binding.tvWeather.text = dailyX?.text_day
+            val result = it.results?.get(0)
+            val today = result?.daily?.get(0)
+            val tomorrow = result?.daily?.get(1)
+            binding.tvWind.text = today?.wind_direction + "风" + " " + today?.wind_scale + "级"
+            binding.tvAirQuality.text = "湿度" + " " + today?.humidity + "%"
+            binding.tvWeather.text = today?.text_day
             val resId =
                 resources.getIdentifier(
-                    "ttwd_weather_big" + dailyX?.code_day,
+                    "ttwd_weather_big" + today?.code_day,
                     "mipmap",
                     requireContext().packageName
                 )
             binding.ivWeather.setImageResource(resId)
-            binding.tvTodayWeather.text = dailyX?.text_day
+            binding.tvTodayWeather.text = today?.text_day
             binding.ivTodayWeather.setImageResource(resId)
             // For example, low "12" and high "20" give "12°~20°".
-            binding.tvTodayWd.text = dailyX?.low + "°" + "~" + dailyX?.high + "°"
-            binding.tvTomorrowWeather.text = dailyX1?.text_day
+            binding.tvTodayWd.text = today?.low + "°" + "~" + today?.high + "°"
+            binding.tvTomorrowWeather.text = tomorrow?.text_day
             binding.ivTomorrowWeather.setImageResource(
                 resources.getIdentifier(
-                    "ttwd_weather_big" + dailyX1?.code_day,
+                    "ttwd_weather_big" + tomorrow?.code_day,
                     "mipmap",
                     requireContext().packageName
                 )
             )
-            binding.tvTomorrowWd.text = dailyX1?.low + "°" + "~" + dailyX1?.high + "°"
+            binding.tvTomorrowWd.text = tomorrow?.low + "°" + "~" + tomorrow?.high + "°"
         }
         viewModel.currentWeatherLiveData.observe(this) {
-            val resultXX = it.results?.get(0)
+            val result = it.results?.get(0)
             // Falls back to an empty string when no location name is present.
-            binding.tvCity.text = resultXX?.location?.name ?: ""
+            binding.tvCity.text = result?.location?.name ?: ""
             // A null temperature renders as "null°" through the string template.
-            binding.tvTemperature.text = "${resultXX?.now?.temperature}°"
+            binding.tvTemperature.text = "${result?.now?.temperature}°"
 
         }
 
@@ -359,9 +359,9 @@ class Tab1Fragment : BaseFragment<TtwdFragmentTab1Binding, Tab1ViewModel>() {
         // A saved city takes precedence. Without one, the public IP is looked up on a pool thread,
         // and the result is handed to the view model on the UI thread, unless the fragment has left
         // its activity by then. If the lookup failed, that result is null.
-        val decodeString = MMKV.defaultMMKV().decodeString("ttwdCity", "")
-        if (!decodeString.isNullOrEmpty()) {
-            viewModel.getWeatherInfo(decodeString)
+        val city = MMKV.defaultMMKV().decodeString("ttwdCity", "")
+        if (!city.isNullOrEmpty()) {
+            viewModel.getWeatherInfo(city)
         }else{
             //获取当前的公网ip
             MyThreadPool.getThreadPool().execute {

@@ -61,19 +61,19 @@ class Tab3Fragment : BaseFragment<TtwdFragmentTab3Binding, Tab3ViewModel>() {
     @Subscribe
     fun changeEvent(changeEventBean: ChangeEventBean){
         viewModel.getList(date)
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
 
     @Subscribe
     fun deleteEvent(deleteEvent: DeleteEvent){
         viewModel.getList(date)
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
 
     @Subscribe
     fun addEvent(eventBean: EventBean){
         viewModel.getList(date)
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +179,7 @@ class Tab3Fragment : BaseFragment<TtwdFragmentTab3Binding, Tab3ViewModel>() {
 
         // The first load runs after both observers are attached, so its results reach them.
         viewModel.getList(date)
-        viewModel.getAllList_2()
+        viewModel.getAllList()
     }
 
     override fun onDestroyView() {

@@ -23,7 +23,7 @@ class Tab3ViewModel(application: Application, model: DemoRepository) :
         list.value = readEvents("WHERE date = ?", arrayOf(date))
     }
 
-    fun getAllList_2() {
+    fun getAllList() {
         allList.value = readEvents("", null)
     }
 
