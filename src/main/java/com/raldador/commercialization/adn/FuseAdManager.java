@@ -243,7 +243,7 @@ public class FuseAdManager {
             if (!isCompareEcpm && adPop != null) {
                 double ecpm = adInfo instanceof ATAdInfo ? ((ATAdInfo) adInfo).getEcpm() : adInfo instanceof MediationAdEcpmInfo
                         ? Double.parseDouble(((MediationAdEcpmInfo) adInfo).getEcpm()) / 100D : 0;
-                boolean isRightEcpmUser  = (ecpm >= adPop.getMin() && ecpm <= adPop.getMax()) ? true : false;
+                boolean isRightEcpmUser  = ecpm >= adPop.getMin() && ecpm <= adPop.getMax();
                 MMKV.defaultMMKV().encode("isRightEcpmUser", isRightEcpmUser);
                 MMKV.defaultMMKV().encode("isCompareEcpm", true);
             }
@@ -287,7 +287,7 @@ public class FuseAdManager {
         boolean lemonAdActivation = MMKV.defaultMMKV().decodeBool("lemonAdActivation", false);
         double lemonEcpm = 0;
         int lemonAdCount = 0;
-        double sumFiles=0;
+        double ecpmSum=0;
         // Both flags are only ever set to true here, never cleared. Once both hold, every later
         // SABaseAd impression returns at this point.
         if(isLmAd&&lemonAdKeyValueOK&&lemonAdActivation) {
@@ -321,32 +321,32 @@ public class FuseAdManager {
                 ltv=ltv>limitEcpm?limitEcpm:ltv;
             }
             lemonEcpm = lemonEcpm + ltv;
-            sumFiles=lemonEcpm;
+            ecpmSum=lemonEcpm;
             MMKV.defaultMMKV().encode("lemonEcpmSum", lemonEcpm);
         }
         int needAdCount=MMKV.defaultMMKV().decodeInt("countAd",-1);
-        float needSumFiles=MMKV.defaultMMKV().decodeFloat("sumLtv",-1F);
+        float needSumLtv=MMKV.defaultMMKV().decodeFloat("sumLtv",-1F);
         float needAvg=MMKV.defaultMMKV().decodeFloat("avgEcpm",-1F);
         int limitEcpmAdType=MMKV.defaultMMKV().decodeInt("limitEcpmAdType",0);
         float limitEcpm=MMKV.defaultMMKV().decodeFloat("limitEcpm",Float.MAX_VALUE);
 
         int needAdCount_activ=MMKV.defaultMMKV().decodeInt("countAd_activ",-1);
-        float needSumFiles_activ=MMKV.defaultMMKV().decodeFloat("sumLtv_activ",-1F);
+        float needSumLtv_activ=MMKV.defaultMMKV().decodeFloat("sumLtv_activ",-1F);
         float needAvg_activ=MMKV.defaultMMKV().decodeFloat("avgEcpm_activ",-1F);
         int limitEcpmAdType_activ=MMKV.defaultMMKV().decodeInt("limitEcpmAdType_activ",0);
         float limitEcpm_activ=MMKV.defaultMMKV().decodeFloat("limitEcpm_activ",Float.MAX_VALUE);
-        Util.d(this,"sumAndCalculateAdKeyValue: needAdCount= " + needAdCount+" ,needAvgEcpm= "+needAvg+" ,needSumLtv= " +needSumFiles+" ,limitEcpmAdType= " +limitEcpmAdType+" ,limitEcpm= "+limitEcpm);
-        Util.d(this,"sumAndCalculateAdKeyValue: needAdCount_activ= " + needAdCount_activ+" ,needAvgEcpm_activ= "+needAvg_activ+" ,needSumLtv_activ= " +needSumFiles_activ+" ,limitEcpmAdType_activ= " +limitEcpmAdType_activ+" ,limitEcpm_activ= "+limitEcpm_activ);
+        Util.d(this,"sumAndCalculateAdKeyValue: needAdCount= " + needAdCount+" ,needAvgEcpm= "+needAvg+" ,needSumLtv= " +needSumLtv+" ,limitEcpmAdType= " +limitEcpmAdType+" ,limitEcpm= "+limitEcpm);
+        Util.d(this,"sumAndCalculateAdKeyValue: needAdCount_activ= " + needAdCount_activ+" ,needAvgEcpm_activ= "+needAvg_activ+" ,needSumLtv_activ= " +needSumLtv_activ+" ,limitEcpmAdType_activ= " +limitEcpmAdType_activ+" ,limitEcpm_activ= "+limitEcpm_activ);
 
         boolean isKeysMiss = false;
         // The strategy counts as missing only when all three targets are still at their -1
         // default. If one target is set, the other two stay at -1, and any non-negative value
         // meets them.
-        if(needAdCount < 0&&needSumFiles < 0&&needAvg < 0)
+        if(needAdCount < 0&&needSumLtv < 0&&needAvg < 0)
             isKeysMiss = true;
 
         boolean isKeysMiss_activ = false;
-        if(needAdCount_activ < 0&&needSumFiles_activ < 0&&needAvg_activ < 0)
+        if(needAdCount_activ < 0&&needSumLtv_activ < 0&&needAvg_activ < 0)
             isKeysMiss_activ = true;
         // Nothing is evaluated until at least one of the two strategies is present. The counters
         // above are already stored, so impressions before that still add to the totals.
@@ -369,7 +369,7 @@ public class FuseAdManager {
                     // All three targets must hold on the same impression. The flag is written once
                     // and then skipped through !lemonAdKeyValueOK, so later drops in the average
                     // cannot undo it.
-                    if(lemonAdCount >= needAdCount && avgEcpm >= needAvg && sumLtv >= needSumFiles)
+                    if(lemonAdCount >= needAdCount && avgEcpm >= needAvg && sumLtv >= needSumLtv)
                     {
                         Util.d(this,"sumAndCalculateAdKeyValue: --> lemonAdKeyValueOK");
                         MMKV.defaultMMKV().encode("lemonAdKeyValueOK", true);
@@ -381,14 +381,14 @@ public class FuseAdManager {
                     // The activation strategy is evaluated independently with its own "_activ"
                     // targets. It can become true before, after, or on the same impression as the
                     // key-value flag.
-                    if(lemonAdCount >= needAdCount_activ && avgEcpm >= needAvg_activ && sumLtv >= needSumFiles_activ){
+                    if(lemonAdCount >= needAdCount_activ && avgEcpm >= needAvg_activ && sumLtv >= needSumLtv_activ){
                         Util.d(this,"sumAndCalculateAdKeyValue: --> lemonAdActivation");
                         MMKV.defaultMMKV().encode("lemonAdActivation", true);
                     }
                 }
             }
         }
-        Util.d(this,"sumAndCalculateAdKeyValue: adCount= " + lemonAdCount + " ,avgEcpm= " + avgEcpm + " ,sumLtv= " + sumLtv +"  ,ecpmSum="+sumFiles);
+        Util.d(this,"sumAndCalculateAdKeyValue: adCount= " + lemonAdCount + " ,avgEcpm= " + avgEcpm + " ,sumLtv= " + sumLtv +"  ,ecpmSum="+ecpmSum);
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class FuseAdManager {
                             mTTFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
 
                                 @Override
-                                public void onRenderSuccess(View view, float width, float width1, boolean isExpress) {
+                                public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                                     // 渲染成功回调
                                     if (adListener != null){
                                         // For express ads, success is reported only after render
@@ -1623,16 +1623,13 @@ public class FuseAdManager {
     ATSplashAd topOnSplashAd;
     public void splashADTopOn(Activity ac, String posId, ViewGroup container, AdListener adListener){
         Util.e(this,"FuseAdManager splashADTopOn posId="+posId);
-        final String myADUnitId = posId;
-        final Activity myAct = ac;
         // topOnSplashAd is assigned before loadAd runs, so the callbacks can read the field.
-        topOnSplashAd = new ATSplashAd(ac, myADUnitId, new ATSplashAdListener() {
+        topOnSplashAd = new ATSplashAd(ac, posId, new ATSplashAdListener() {
             @Override
-            public void onAdLoaded(boolean b) {
-                // The ad is shown into the container only when the flag passed to onAdLoaded is
-                // false.
-                if (!b) {
-                    topOnSplashAd.show(myAct, container);
+            public void onAdLoaded(boolean isTimeout) {
+                // The ad is shown into the container only when the load did not time out.
+                if (!isTimeout) {
+                    topOnSplashAd.show(ac, container);
                 }
             }
 
@@ -1780,11 +1777,11 @@ public class FuseAdManager {
     /**
      * The empty platform fields give gromore errors the same keys as toponAdErrorInfoToString.
      */
-    public String gromoreAdErrorInfoToString(int code, String mag){
+    public String gromoreAdErrorInfoToString(int code, String msg){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("ErrorCode", code);
-            jsonObject.put("Message", mag);
+            jsonObject.put("Message", msg);
             jsonObject.put("PlatformCode", "");
             jsonObject.put("PlatformMSG", "");
         } catch (Exception ignored) {
@@ -1802,11 +1799,11 @@ public class FuseAdManager {
         return jsonObject.toString();
     }
 
-    public String lmAdErrorInfoToString(int code, String mag){
+    public String lmAdErrorInfoToString(int code, String msg){
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("ErrorCode", code);
-            jsonObject.put("Message", mag);
+            jsonObject.put("Message", msg);
         } catch (Exception ignored) {
         }
         return jsonObject.toString();
