@@ -28,9 +28,8 @@ import com.raldador.youzi.widget.MyAlertDialog
 class CloseUtil(val listener: UpdateCLoseListener) {
     companion object {
         /**
-         * The literal closeState values passed to updateCloseRelationship match these: build 1,
-         * agree 2, relieve 3, refuse 4, cancel 5. Changing one means changing the when in
-         * UpdateCloseRelationshipListener too.
+         * The closeState values that updateCloseRelationship sends and UpdateCloseRelationshipListener
+         * maps back: build 1, agree 2, relieve 3, refuse 4, cancel 5.
          */
         const val TYPE_INVITED = 0
         const val TYPE_BUILD = 1
@@ -101,14 +100,13 @@ class CloseUtil(val listener: UpdateCLoseListener) {
                 // Keys are held as Any and narrowed through Number, so a key such as 2.0 becomes
                 // 2.
                 val id = (idList[adapter.closeTypePosition] as Number).toInt()
-                updateCloseRelationship(context, closeDid, id, 1, chatRootsBean)
+                updateCloseRelationship(context, closeDid, id, TYPE_BUILD, chatRootsBean)
                 alertDialog.dismiss()
             } else {
                 Util.toast("请先选择亲密关系类型")
             }
         }
-        val alertDialogWindow = alertDialog.window
-        alertDialogWindow?.setWindowAnimations(R.style.DialogBottomAnimation)
+        alertDialog.window?.setWindowAnimations(R.style.DialogBottomAnimation)
         alertDialog.show()
     }
 
@@ -122,7 +120,7 @@ class CloseUtil(val listener: UpdateCLoseListener) {
         // currency row is hidden.
         showDialog(context, text = "确定要解除与该柚友的亲密关系吗？", callback = object : DialogCallback {
             override fun callback() {
-                updateCloseRelationship(context, closeDid, closeType, 3, chatRootsBean)
+                updateCloseRelationship(context, closeDid, closeType, TYPE_RELIEVE, chatRootsBean)
             }
         })
     }
@@ -134,7 +132,7 @@ class CloseUtil(val listener: UpdateCLoseListener) {
         chatRootsBean: ChetRoomsInfo.ChatRootsBean? = null
     ) {
         // Cancel and refuse send the update at once, with no confirmation dialog.
-        updateCloseRelationship(context, closeDid, closeType, 5, chatRootsBean)
+        updateCloseRelationship(context, closeDid, closeType, TYPE_CANCEL, chatRootsBean)
     }
 
     fun agreeCloseRelationship(
@@ -163,7 +161,7 @@ class CloseUtil(val listener: UpdateCLoseListener) {
         closeType: Int,
         chatRootsBean: ChetRoomsInfo.ChatRootsBean? = null
     ) {
-        updateCloseRelationship(context, closeDid, closeType, 4, chatRootsBean)
+        updateCloseRelationship(context, closeDid, closeType, TYPE_REFUSE, chatRootsBean)
     }
 
     private fun updateCloseRelationship(
@@ -221,8 +219,7 @@ class CloseUtil(val listener: UpdateCLoseListener) {
             callback.callback()
             alertDialog.dismiss()
         }
-        val alertDialogWindow = alertDialog.window
-        alertDialogWindow?.setWindowAnimations(R.style.DialogBottomAnimation)
+        alertDialog.window?.setWindowAnimations(R.style.DialogBottomAnimation)
         alertDialog.show()
     }
 
@@ -333,7 +330,7 @@ class CloseUtil(val listener: UpdateCLoseListener) {
                                 context,
                                 closeDid,
                                 closeType,
-                                2,
+                                TYPE_AGREE,
                                 chatRootsBean
                             )
                         }
@@ -357,11 +354,11 @@ class CloseUtil(val listener: UpdateCLoseListener) {
             if (result.success) {
                 // A state outside 1 to 5 triggers no callback but still shows the toast below.
                 when (closeState) {
-                    1 -> listener.onBuildSuccess()
-                    2 -> listener.onAgreeSuccess()
-                    3 -> listener.onRelieveSuccess()
-                    4 -> listener.onRefuseSuccess()
-                    5 -> listener.onCancelSuccess()
+                    TYPE_BUILD -> listener.onBuildSuccess()
+                    TYPE_AGREE -> listener.onAgreeSuccess()
+                    TYPE_RELIEVE -> listener.onRelieveSuccess()
+                    TYPE_REFUSE -> listener.onRefuseSuccess()
+                    TYPE_CANCEL -> listener.onCancelSuccess()
                 }
                 // On success the toast appears only when the server sent a message.
                 result.msg?.let { Util.toast(it) }
