@@ -49,12 +49,12 @@ class FeedAdContainerListener(
 
     override fun onAdSkip() {}
 
-    override fun onError(erroCode: String, errorMessage: String) {
+    override fun onError(errorCode: String, errorMessage: String) {
         Util.adEventReport(activity, "f", "e", -1, sceneId, posId)
     }
 
-    override fun onError(adDataInfo: String?, erroCode: String?, errorMessage: String?) {
-        super.onError(adDataInfo, erroCode, errorMessage)
+    override fun onError(adDataInfo: String?, errorCode: String?, errorMessage: String?) {
+        super.onError(adDataInfo, errorCode, errorMessage)
         Util.adErrorReport(activity, "f", "e", -1, adDataInfo, sceneId, posId)
     }
 }

@@ -133,7 +133,7 @@ class HongBaoResultActivity : BaseActivityForBind() {
         }
 
         bind.resultList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        bind.resultList.adapter = ProvinceAdapter(this)
+        bind.resultList.adapter = HongBaoAdapter(this)
 
         //今日手气最佳
         showTodayLuckyUserFlipper()
@@ -175,11 +175,11 @@ class HongBaoResultActivity : BaseActivityForBind() {
             val am: AssetManager = context.assets
             val isr = InputStreamReader(am.open("user_head_imgs.txt"))
             val br = BufferedReader(isr)
-            var str: String? = null
+            var line: String? = null
             // Every line is kept as-is, blank lines included, and each one counts as a head image
             // entry.
-            while (br.readLine().also { str = it } != null) {
-                allLocalHeadImg.add(str!!)
+            while (br.readLine().also { line = it } != null) {
+                allLocalHeadImg.add(line!!)
             }
             br.close()
         } catch (e: IOException) {
@@ -188,8 +188,8 @@ class HongBaoResultActivity : BaseActivityForBind() {
     }
 
 
-    inner class ProvinceAdapter(var context: Context) :
-        RecyclerView.Adapter<ProvinceAdapter.MyViewHolder>() {
+    inner class HongBaoAdapter(var context: Context) :
+        RecyclerView.Adapter<HongBaoAdapter.MyViewHolder>() {
         override fun getItemCount(): Int {
             return listNewUserHongBao.size
         }
@@ -202,7 +202,7 @@ class HongBaoResultActivity : BaseActivityForBind() {
 
         @SuppressLint("SetTextI18n")
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-            holder.time.text = Util.getDateFromTimeMillis9(
+            holder.time.text = Util.getDateFromTimeMillis(
                 listNewUserHongBao[position].createTime,
                 "yyyy年MM月dd日  HH:mm:ss"
             )

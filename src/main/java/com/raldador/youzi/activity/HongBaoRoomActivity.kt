@@ -49,7 +49,7 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
 
     lateinit var bind: ActivityHongbaoRoomBinding
 
-    lateinit var mAdapter: ProvinceAdapter
+    lateinit var mAdapter: HongBaoAdapter
     var allLocalHeadImg = mutableListOf<String>()
     var listNewUserHongBao = mutableListOf<NewUserHonBao>()
     var isPause = false
@@ -95,7 +95,7 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
             finish()
         }
 
-        mAdapter = ProvinceAdapter(this)
+        mAdapter = HongBaoAdapter(this)
         bind.recycleViewHongBao.adapter = mAdapter
         // Starts at the newest entry, since new entries are appended at the end.
         bind.recycleViewHongBao.scrollToPosition(mAdapter.itemCount -1)
@@ -216,7 +216,7 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
         }
     }
 
-    inner class ProvinceAdapter(var context: Context) : RecyclerView.Adapter<ProvinceAdapter.MyViewHolder>() {
+    inner class HongBaoAdapter(var context: Context) : RecyclerView.Adapter<HongBaoAdapter.MyViewHolder>() {
 
         override fun getItemCount(): Int {
             return listNewUserHongBao.size
@@ -229,7 +229,7 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-            holder.time.text = Util.getDateFromTimeMillis9(listNewUserHongBao[position].createTime, "HH:mm:ss")
+            holder.time.text = Util.getDateFromTimeMillis(listNewUserHongBao[position].createTime, "HH:mm:ss")
 
             Util.glideLoadImage(context,listNewUserHongBao[position].userHeadImg,holder.userHeadImg)
 
@@ -316,58 +316,57 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
      */
     private fun showRewardAD(position: Int) {
         val sceneId = FuseAdManager.NewGiftRewardAd
-        val postId = if (FuseAdManager.adId!=null) FuseAdManager.adId?.rewardAd else ""
+        val posId = if (FuseAdManager.adId!=null) FuseAdManager.adId?.rewardAd else ""
         FuseAdManager.getInstance().showRewardAD(this, object : FuseAdManager.AdListener{
 
             override fun onAdShow() {
-                Util.adEventReport(this@HongBaoRoomActivity, "v", "o", -5, sceneId, postId)
+                Util.adEventReport(this@HongBaoRoomActivity, "v", "o", -5, sceneId, posId)
                 // The dialog closes as soon as the ad appears, from either show callback.
                 hongBaoDialog.dismiss()
             }
 
             override fun onAdShow(adInfo: String?) {
                 super.onAdShow(adInfo)
-                Util.adInfoReport(this@HongBaoRoomActivity, "v", "o", -5, adInfo, sceneId, postId)
+                Util.adInfoReport(this@HongBaoRoomActivity, "v", "o", -5, adInfo, sceneId, posId)
                 hongBaoDialog.dismiss()
             }
 
             override fun onAdClose() {
-                Util.adEventReport(this@HongBaoRoomActivity, "v", "f", -5, sceneId, postId)
+                Util.adEventReport(this@HongBaoRoomActivity, "v", "f", -5, sceneId, posId)
                 openHongBao(position)
             }
 
             override fun onAdSkip() {
-                Util.adEventReport(this@HongBaoRoomActivity, "v", "c", -5, sceneId, postId)
+                Util.adEventReport(this@HongBaoRoomActivity, "v", "c", -5, sceneId, posId)
             }
 
             override fun onAdClick() {
-                Util.adEventReport(this@HongBaoRoomActivity, "v", "d", -5, sceneId, postId)
+                Util.adEventReport(this@HongBaoRoomActivity, "v", "d", -5, sceneId, posId)
             }
 
             override fun onLoadSuccess(view: View?) {
             }
 
             override fun onError(code: String?, msg: String?) {
-                Util.adEventReport(this@HongBaoRoomActivity, "v", "e", -5, sceneId, postId)
+                Util.adEventReport(this@HongBaoRoomActivity, "v", "e", -5, sceneId, posId)
             }
 
             override fun onError(adErrorInfo: String?, code: String?, msg: String?) {
                 super.onError(adErrorInfo, code, msg)
-                Util.adErrorReport(this@HongBaoRoomActivity, "v", "e", -5, adErrorInfo, sceneId, postId)
+                Util.adErrorReport(this@HongBaoRoomActivity, "v", "e", -5, adErrorInfo, sceneId, posId)
             }
         })
         // Reported right after the ad is requested, before any callback arrives.
-        Util.adEventReport(this, "v", "r", -5, sceneId, postId)
+        Util.adEventReport(this, "v", "r", -5, sceneId, posId)
     }
 
     fun showHongBaoDialog(position: Int) {
 
         val newUserHonBao = listNewUserHongBao[position]
 
-        val mContext = this
-        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_hong_bao, null)
+        val view = LayoutInflater.from(this).inflate(R.layout.dialog_hong_bao, null)
         // Not cancelable, so it closes only through the close button or when the reward ad shows.
-        hongBaoDialog = MyAlertDialog.Builder(mContext)
+        hongBaoDialog = MyAlertDialog.Builder(this)
             .setCancelable(false)
             .setCustomView(view)
             .build()
@@ -375,7 +374,7 @@ class HongBaoRoomActivity : BaseActivityForBind(),CoroutineScope by MainScope() 
         val adContainerHonBaoDialog: FrameLayout = view.findViewById(R.id.adContainerHonBaoDialog)
 
         val userHeadImgView = view.findViewById<RoundImageView>(R.id.userHeadImg)
-        Util.glideLoadImage(mContext,newUserHonBao.userHeadImg,userHeadImgView)
+        Util.glideLoadImage(this,newUserHonBao.userHeadImg,userHeadImgView)
         val fromUserView = view.findViewById<TextView>(R.id.fromUser)
         fromUserView.text = "来自" + newUserHonBao.userName + "的红包"
 

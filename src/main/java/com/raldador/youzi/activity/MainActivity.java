@@ -595,14 +595,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                             continue;
                         }
                         for (TaskInfo.TaskVosBean taskVosBean : taskItem.getTaskVos()) {
-                            int _step = taskVosBean.getStep();
+                            int step = taskVosBean.getStep();
                             if(taskVosBean.getType() == 0){
                                 // For type 0 the step is divided by 60 with integer division
                                 // before comparing. A step of 125 becomes 2, which meets a number
                                 // of 2.
-                                _step = _step / 60;
+                                step = step / 60;
                             }
-                            if (_step >= taskVosBean.getNumber() && !taskVosBean.isOffer()) {
+                            if (step >= taskVosBean.getNumber() && !taskVosBean.isOffer()) {
                                 unreceived = unreceived + 1;
                             }
                         }
@@ -1341,8 +1341,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         for(int i = 0 ; i < childCount ; i++){
             View view = lyContentRecommend.getChildAt(i);
             if(view instanceof GLLayout_Baase){
-                GLLayout_Baase bse = (GLLayout_Baase)view;
-                HashMap<Long, List<Integer>> hashMap = bse.exposureJudgeExtractData();
+                GLLayout_Baase layout = (GLLayout_Baase)view;
+                HashMap<Long, List<Integer>> hashMap = layout.exposureJudgeExtractData();
                 if(hashMap!=null&& hashMap.size()>0){
                     // Only the first entry of each child's map is reported, because of the break
                     // below. HashMap order is unspecified, so with several entries which one is
@@ -1388,8 +1388,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         for(int i = 0 ; i < childCount ; i++){
             View view = lyContentFind.getChildAt(i);
             if(view instanceof GLLayout_Baase){
-                GLLayout_Baase bse = (GLLayout_Baase)view;
-                HashMap<Long, List<Integer>> hashMap = bse.exposureJudgeExtractData();
+                GLLayout_Baase layout = (GLLayout_Baase)view;
+                HashMap<Long, List<Integer>> hashMap = layout.exposureJudgeExtractData();
                 if(hashMap!=null&& hashMap.size()>0){
                     // Same rule as the recommend report: only the first map entry per child
                     // counts, and video ids go out under "exv".

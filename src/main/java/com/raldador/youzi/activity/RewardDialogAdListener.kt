@@ -15,7 +15,7 @@ class RewardDialogAdListener(
     private val dialog: MyAlertDialog,
     private val activity: WelfareActivity,
     private val sceneId: String,
-    private val postId: String,
+    private val posId: String,
     private val playAd: ZoomButton
 ) : FuseAdManager.AdListener {
     override fun onLoadSuccess(adView: View) {
@@ -23,13 +23,13 @@ class RewardDialogAdListener(
     override fun onAdShow() {
         // Once the ad is on screen the prompt dialog is no longer needed.
         dialog.dismiss()
-        Util.adEventReport(activity, "v", "o", -3, sceneId, postId)
+        Util.adEventReport(activity, "v", "o", -3, sceneId, posId)
     }
 
     override fun onAdShow(adDataInfo: String?) {
         super.onAdShow(adDataInfo)
         dialog.dismiss()
-        Util.adInfoReport(activity, "v", "o", -3, adDataInfo, sceneId, postId)
+        Util.adInfoReport(activity, "v", "o", -3, adDataInfo, sceneId, posId)
     }
 
     override fun onAdClose() {
@@ -38,24 +38,24 @@ class RewardDialogAdListener(
         activity.taskUtil
             .postTaskComplete(16, -1, 0, activity.currentTaskId)
         activity.currentTaskId = -1
-        Util.adEventReport(activity, "v", "f", -3, sceneId, postId)
+        Util.adEventReport(activity, "v", "f", -3, sceneId, posId)
     }
 
     override fun onAdSkip() {
-        Util.adEventReport(activity, "v", "c", -3, sceneId, postId)
+        Util.adEventReport(activity, "v", "c", -3, sceneId, posId)
     }
 
     override fun onAdClick() {
-        Util.adEventReport(activity, "v", "d", -3, sceneId, postId)
+        Util.adEventReport(activity, "v", "d", -3, sceneId, posId)
     }
 
-    override fun onError(erroCode: String?, errorMessage: String?) {
+    override fun onError(errorCode: String?, errorMessage: String?) {
         // Re-enables the play button so the user can try again after a failed load.
         playAd.isEnabled = true
-        Util.adEventReport(activity, "v", "e", -3, sceneId, postId)
+        Util.adEventReport(activity, "v", "e", -3, sceneId, posId)
     }
-    override fun onError(adDataInfo: String?, erroCode: String?, errorMessage: String?) {
-        super.onError(adDataInfo, erroCode, errorMessage)
-        Util.adErrorReport(activity, "v", "e", -3, adDataInfo, sceneId, postId)
+    override fun onError(adDataInfo: String?, errorCode: String?, errorMessage: String?) {
+        super.onError(adDataInfo, errorCode, errorMessage)
+        Util.adErrorReport(activity, "v", "e", -3, adDataInfo, sceneId, posId)
     }
 }

@@ -46,14 +46,13 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.umlink.MobclickLink;
 import com.umeng.umlink.UMLinkListener;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
 public class SplashActivity extends BaseActivity {
 
-    private FuseAdManager mADAllianceSDK;
+    private FuseAdManager fuseAdManager;
     public FrameLayout mSplashContainer;
     public Game.GameDTO gameDTO;
     public CountDownTimerButton countDownTimerButton;
@@ -230,13 +229,11 @@ public class SplashActivity extends BaseActivity {
 
                             MMKV.defaultMMKV().encode("adPop", adId.getAdPop());
 
-                            int current_adtype = FuseAdManager.current_adtype;
-                            int adtype_lemon = FuseAdManager.adtype_lemon;//柠檬
                             Util.e(SplashActivity.this, "requestAdId = " + adId.toString());
 
                             MMKV.defaultMMKV().encode("adId", adId);
-                            mADAllianceSDK = FuseAdManager.getInstance();
-                            boolean ret = mADAllianceSDK.initAdSDK(getApplication());
+                            fuseAdManager = FuseAdManager.getInstance();
+                            boolean ret = fuseAdManager.initAdSDK(getApplication());
                             // If the ad SDK fails to initialise, the splash ad is skipped.
                             if (!ret) {
                                 mixedStartLogic(2);
@@ -312,10 +309,10 @@ public class SplashActivity extends BaseActivity {
                             // case it is skipped.
                             if (firstRun) {
                                 //刚刚首次启动
-                                mADAllianceSDK.showSplashADFirstStart(SplashActivity.this, mSplashContainer, adListener);
+                                fuseAdManager.showSplashADFirstStart(SplashActivity.this, mSplashContainer, adListener);
                             } else if (System.currentTimeMillis() - MyApplication.toBackTime > 60 * 1000) {
                                 //不是首次启动，后台超过60秒后再显示
-                                mADAllianceSDK.showSplashAD(SplashActivity.this, mSplashContainer, adListener);
+                                fuseAdManager.showSplashAD(SplashActivity.this, mSplashContainer, adListener);
                                 // Cleared once the ad is shown, so the next check compares against
                                 // 0 and not the old background time.
                                 MyApplication.toBackTime = 0;
@@ -502,13 +499,13 @@ public class SplashActivity extends BaseActivity {
         HttpMethods.getInstance(1).getChannelPreGame(JsonObjectLog.getSubChannel(),
                 new ProgressSubscriber<>(this, new SubscriberOnNextListener<Game.GameDTO>() {
                     @Override
-                    public void onNext(Game.GameDTO o) {
+                    public void onNext(Game.GameDTO channelGame) {
                         // With no channel game, a positive gameId (shared or set by
                         // mixedStartLogic) is fetched next. Otherwise go straight to the main
                         // screen.
-                        if (o != null) {
-                            Util.d(this, "getChannelPreGame onNext: " + o.getName());
-                            SplashActivity.this.gameDTO = o;
+                        if (channelGame != null) {
+                            Util.d(this, "getChannelPreGame onNext: " + channelGame.getName());
+                            SplashActivity.this.gameDTO = channelGame;
                             toMainActivity();
                         } else {
                             if (gameId > 0) {
@@ -594,9 +591,9 @@ public class SplashActivity extends BaseActivity {
         HttpMethods.getInstance(1).getGameById(gameId,
                 new ProgressSubscriber<>(this, new SubscriberOnNextListener<Game.GameDTO>() {
                     @Override
-                    public void onNext(Game.GameDTO o) {
-                        Util.d(this, "getShareGame onNext: " + o.getName());
-                        SplashActivity.this.gameDTO = o;
+                    public void onNext(Game.GameDTO sharedGame) {
+                        Util.d(this, "getShareGame onNext: " + sharedGame.getName());
+                        SplashActivity.this.gameDTO = sharedGame;
                         toMainActivity();
                     }
 
@@ -641,7 +638,7 @@ public class SplashActivity extends BaseActivity {
             }
             // Clears the task so that back from the main screen does not return here.
             intentToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intentToMain.putExtra("preGame", (Serializable) gameDTO);
+            intentToMain.putExtra("preGame", gameDTO);
             startActivity(intentToMain);
 
             isToMain = true;
@@ -732,21 +729,21 @@ public class SplashActivity extends BaseActivity {
     private boolean canJumpImmediately = false;
 
     /**
-     * colorId is a color value (from Color.parseColor), not a resource id. It replaces the default
-     * link color, and underlining follows isUnderline.
+     * The color (from Color.parseColor) replaces the default link color, and underlining follows
+     * isUnderline.
      */
     public static class MyClickSpan extends ClickableSpan {
-        private final int colorId;
+        private final int color;
         private final boolean isUnderline;
 
-        public MyClickSpan(int colorId, boolean isUnderline) {
-            this.colorId = colorId;
+        public MyClickSpan(int color, boolean isUnderline) {
+            this.color = color;
             this.isUnderline = isUnderline;
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(colorId);
+            ds.setColor(color);
             ds.setUnderlineText(isUnderline);
         }
 

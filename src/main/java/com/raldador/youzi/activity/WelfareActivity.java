@@ -91,13 +91,13 @@ public class WelfareActivity extends AppCompatActivity {
         FrameLayout adContainer = new FrameLayout(this);
         content.addView(adContainer);
         MyAlertDialog dialog = new MyAlertDialog.Builder(this).setCustomView(content).build();
-        String postId = FuseAdManager.adId != null ? FuseAdManager.adId.getRewardAd() : "";
+        String posId = FuseAdManager.adId != null ? FuseAdManager.adId.getRewardAd() : "";
         playAd.setOnClickListener(v -> {
             playAd.setEnabled(false);
             currentTaskId = task.getId();
             FuseAdManager.getInstance().showRewardAD(this,
-                    new RewardDialogAdListener(dialog, this, FuseAdManager.TaskVideoTaskRewardAd, postId, playAd));
-            Util.adEventReport(this, "v", "r", -3, FuseAdManager.TaskVideoTaskRewardAd, postId);
+                    new RewardDialogAdListener(dialog, this, FuseAdManager.TaskVideoTaskRewardAd, posId, playAd));
+            Util.adEventReport(this, "v", "r", -3, FuseAdManager.TaskVideoTaskRewardAd, posId);
         });
         dialog.show();
         FuseAdManager.getInstance().showNativeADHonBaoDialogBottom(this, adContainer, new FeedAdContainerListener(adContainer, this));

@@ -179,10 +179,10 @@ public class Util {
     }
 
     public static String getDateFromTimeMillis(long millis) {
-        return getDateFromTimeMillis9(millis, "yyyy-MM-dd HH:mm:ss");
+        return getDateFromTimeMillis(millis, "yyyy-MM-dd HH:mm:ss");
     }
 
-    public static String getDateFromTimeMillis9(long millis, String pattern) {
+    public static String getDateFromTimeMillis(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
     }
 

@@ -1,6 +1,7 @@
 package com.raldador.youzi.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class GLLayout_Game_Forum {
         this.context = context;
     }
 
-    public android.view.View createLayout() {
+    public View createLayout() {
         LinearLayout page = new LinearLayout(context);
         page.setOrientation(LinearLayout.VERTICAL);
         title = new TextView(context);

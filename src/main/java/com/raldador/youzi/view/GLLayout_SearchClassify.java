@@ -2,10 +2,12 @@ package com.raldador.youzi.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.raldador.youzi.activity.WebComActivity;
+import com.raldador.youzi.http.HttpMethods;
 
 /**
  * The search bar on top of the recommend tab: a search opens the server's search page for the words.
@@ -18,8 +20,8 @@ public class GLLayout_SearchClassify extends GLLayout_Baase {
         search.setSingleLine(true);
         search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         search.setOnEditorActionListener((v, actionId, event) -> {
-            WebComActivity.start((Activity) getContext(), com.raldador.youzi.http.HttpMethods.baseUrl(1)
-                    + "page/search.html?words=" + android.net.Uri.encode(v.getText().toString()), "搜索");
+            WebComActivity.start((Activity) getContext(), HttpMethods.baseUrl(1)
+                    + "page/search.html?words=" + Uri.encode(v.getText().toString()), "搜索");
             return true;
         });
         addView(search);

@@ -69,7 +69,7 @@ public class SelectorDialog {
     private List<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
-    private FuseAdManager mADAllianceSDK = FuseAdManager.getInstance();
+    private FuseAdManager fuseAdManager = FuseAdManager.getInstance();
 
     private Dialog dialogSex;
     /**
@@ -82,7 +82,7 @@ public class SelectorDialog {
     /**
      * The date most recently read from the time picker; it stays null until the first returnData.
      */
-    private Date dateFormat;
+    private Date pickedDate;
     private TimePickerView pvCustomTime;//滚轮
     private OptionsPickerView pvCustomOptions;//省市滚轮
 
@@ -131,7 +131,7 @@ public class SelectorDialog {
                     }
                 })
                 .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
-                .setDividerColor(0000000)
+                .setDividerColor(Color.TRANSPARENT)
                 .setOutSideCancelable(true)//点击外部dismiss
                 .build();
         // The data is loaded before the size check. If it is still empty, it is loaded once more
@@ -190,7 +190,7 @@ public class SelectorDialog {
                 .setSubmitText("确定")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setDividerColor(0000000)
+                .setDividerColor(Color.TRANSPARENT)
                 .setContentTextSize(20)
                 .setItemVisibleCount(7)//可见条目数
                 .build();
@@ -320,13 +320,13 @@ public class SelectorDialog {
 
             @Override
             public void onTimeSelect(Date date, View v) {
-                dateFormat = date;
+                pickedDate = date;
                 if (text_constellation != null) {
-                    text_constellation.setText(getConstellation(Integer.valueOf(format(dateFormat, "MM")), format(dateFormat, "dd")));
+                    text_constellation.setText(getConstellation(Integer.valueOf(format(pickedDate, "MM")), format(pickedDate, "dd")));
                 }
             }
         })
-                .setDividerColor(-1)//设置横线颜色
+                .setDividerColor(Color.WHITE)//设置横线颜色
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLayoutRes(R.layout.dialog_custom_time, new CustomListener() {
@@ -336,9 +336,9 @@ public class SelectorDialog {
 
                         });
 
-                        WheelView year = (WheelView) v.findViewById(R.id.year);
-                        WheelView month = (WheelView) v.findViewById(R.id.month);
-                        WheelView day = (WheelView) v.findViewById(R.id.day);
+                        WheelView year = v.findViewById(R.id.year);
+                        WheelView month = v.findViewById(R.id.month);
+                        WheelView day = v.findViewById(R.id.day);
 
                         // returnData fires onTimeSelect, which refreshes the constellation text.
                         // It runs once on touch and again 500 ms later on the UI thread, so the
@@ -388,8 +388,8 @@ public class SelectorDialog {
                             // The callback needs a date from at least one returnData; the call
                             // right after show() provides the first one. It receives the date and
                             // text from the last refresh, before the returnData below runs.
-                            if (dateConstellationCallback != null && dateFormat != null) {
-                                dateConstellationCallback.onClickCallback(dateFormat, text_constellation.getText().toString().trim());
+                            if (dateConstellationCallback != null && pickedDate != null) {
+                                dateConstellationCallback.onClickCallback(pickedDate, text_constellation.getText().toString().trim());
                             }
                             pvCustomTime.returnData();
                             pvCustomTime.dismiss();
@@ -406,7 +406,7 @@ public class SelectorDialog {
                 .setItemVisibleCount(7)
                 .build();
         pvCustomTime.show();
-        // Fills dateFormat and the constellation text from the preset date as soon as the picker
+        // Fills pickedDate and the constellation text from the preset date as soon as the picker
         // opens.
         pvCustomTime.returnData();
 
@@ -629,8 +629,8 @@ public class SelectorDialog {
             popupWindow.dismiss();
 
             GLLayout_Baase.operationReport(activity, "expo", "3000000079000000", String.valueOf(game.getGame().getId()));
-            ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setPrimaryClip(ClipData.newPlainText("url", getUriShare(activity, game)));
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("url", getUriShare(activity, game)));
             Util.toast("链接复制成功");
         });
 
@@ -656,7 +656,7 @@ public class SelectorDialog {
         if (gameList.size() <= 8) {
             recyclerView.setAdapter(new PopularRecommendationsAdapter(popupView.getContext(), popupWindow, gameList));
         } else {
-            for (int index : getInt(gameList.size())) {
+            for (int index : getRandomIndexes(gameList.size())) {
                 list.add(gameList.get(index));
             }
             recyclerView.setAdapter(new PopularRecommendationsAdapter(popupView.getContext(), popupWindow, list));
@@ -665,7 +665,7 @@ public class SelectorDialog {
         final FrameLayout patchAdContainer = popupView.findViewById(R.id.patchAdContainer);
         // This key has no default, so an unset value never matches "open" and no ad is requested.
         if ("open".equals(MMKV.defaultMMKV().decodeString("nativeAdGameExitDialog"))) {
-            mADAllianceSDK.showNativeAdGameExitDialog(activity, patchAdContainer, new FuseAdManager.AdListener() {
+            fuseAdManager.showNativeAdGameExitDialog(activity, patchAdContainer, new FuseAdManager.AdListener() {
                 // Both ids are captured once, when the listener is created, and reused by every
                 // report.
                 String sceneId = FuseAdManager.NativeAdGameExitDialog;
@@ -794,22 +794,22 @@ public class SelectorDialog {
      * the caller only calls this when the list holds more than 8 games. HashSet iteration order is
      * not the draw order.
      */
-    public HashSet<Integer> getInt(int num) {
-        HashSet<Integer> intList = new HashSet<>();
+    public HashSet<Integer> getRandomIndexes(int num) {
+        HashSet<Integer> indexes = new HashSet<>();
         int minNum = 0;
         int maxNum = num - 1;
         do {
-            intList.add((int) (minNum + Math.random() * (maxNum - minNum)));
-        } while (intList.size() != 8);
+            indexes.add((int) (minNum + Math.random() * (maxNum - minNum)));
+        } while (indexes.size() != 8);
 
-        return intList;
+        return indexes;
     }
 
     private String getUriShare(Activity activity, Game game) {
-        String decodeString = MMKV.defaultMMKV().decodeString("umid", "");
+        String umid = MMKV.defaultMMKV().decodeString("umid", "");
         // A stored umid takes priority; the device id from MyApplication is used only when it is
         // empty.
-        String did = TextUtils.isEmpty(decodeString) ? MyApplication.getDID() : decodeString;
+        String did = TextUtils.isEmpty(umid) ? MyApplication.getDID() : umid;
 
         return "http://share.example/ss/cdn/f6fcfdcc0bfd30e88d72d0aef6e1f31e/index.html?sid=347&packageName="
                 + activity.getPackageName() + "&gameId=" + game.getGame().getId() + "&did=" + did
