@@ -931,11 +931,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             Util.toast("再按一次退出应用");
             firstTime = System.currentTimeMillis();
         } else {
-            Intent mHomeIntent = new Intent();
-            mHomeIntent.setAction(Intent.ACTION_MAIN);
-            mHomeIntent.addCategory(Intent.CATEGORY_HOME);
-            mHomeIntent.addCategory(Intent.CATEGORY_DEFAULT);
-            startActivity(mHomeIntent);
+            Intent homeIntent = new Intent();
+            homeIntent.setAction(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.addCategory(Intent.CATEGORY_DEFAULT);
+            startActivity(homeIntent);
         }
     }
 

@@ -8,8 +8,8 @@ import com.raldador.youzi.widget.MyAlertDialog
 import com.raldador.youzi.widget.ZoomButton
 
 /**
- * Reports each rewarded-video event with format "v" and slot -3, tagged with the scene and post
- * ids given at construction.
+ * Reports each rewarded-video event with format "v" and slot -3, tagged with the scene and
+ * position ids given at construction.
  */
 class RewardDialogAdListener(
     private val dialog: MyAlertDialog,

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /** The chat rooms by id, each with the time its messages were last read (0 never), kept in MMKV. */
 public class ChetRoomsIdMap implements Parcelable {
@@ -28,7 +29,7 @@ public class ChetRoomsIdMap implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(roomsIdMap == null ? 0 : roomsIdMap.size());
         if (roomsIdMap != null) {
-            for (java.util.Map.Entry<Integer, Long> entry : roomsIdMap.entrySet()) {
+            for (Map.Entry<Integer, Long> entry : roomsIdMap.entrySet()) {
                 dest.writeInt(entry.getKey());
                 dest.writeLong(entry.getValue());
             }

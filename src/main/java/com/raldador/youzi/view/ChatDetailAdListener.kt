@@ -33,8 +33,8 @@ class ChatDetailAdListener(private val holder: RecyclerView.ViewHolder, private 
                 (view.parent as ViewGroup).removeView(view)
             }
             (holder as ChatDetailAdapter.AdViewHolder).patchAdContainer.removeAllViews()
-            (holder as ChatDetailAdapter.AdViewHolder).patchAdContainer.addView(view)
-            (holder as ChatDetailAdapter.AdViewHolder).patchAdContainer.bringToFront()
+            holder.patchAdContainer.addView(view)
+            holder.patchAdContainer.bringToFront()
         } catch (e: Exception) {
         }
     }
